@@ -1,0 +1,5 @@
+package fr.pcsoft.wdjava.core.path;
+
+/** Interface marqueur. */
+public interface PathMarker {
+}
