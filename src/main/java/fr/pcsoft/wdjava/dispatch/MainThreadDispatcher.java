@@ -141,7 +141,7 @@ public class MainThreadDispatcher {
       if (queue) {
         PendingUiUpdate update2 = new PendingUiUpdate(component, values);
         pendingUpdates.add(update2);
-        mainHandler.post(update2);
+        getMainHandler().post(update2);
       }
     }
   }
@@ -235,7 +235,7 @@ public class MainThreadDispatcher {
   private static char[] toChars(String value) {
     char[] chars = value.toCharArray();
     
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       char ch = (char)((char)chars[0] ^ (char)'\u004e');
       chars[0] = ch;
     }

@@ -63,7 +63,7 @@ final class ProjectListener implements EcouteurProjet {
   private static char[] toChars(String value) {
     char[] chars = value.toCharArray();
     
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       char ch = (char)((char)chars[0] ^ (char)'\u0026');
       chars[0] = ch;
     }

@@ -308,7 +308,7 @@ public class ThreadManager {
         ManagedThread thread = (ManagedThread)threads[i];
         
         if (thread != null) {
-          thread.hasFlag(timeout);
+          thread.interrupt(timeout);
         }
       }
     }
@@ -336,7 +336,7 @@ public class ThreadManager {
   }
   
   private static boolean isAllowedName(String name) {
-    return !(name.equals(RESERVED_NAME)) && !(name.startsWith(RESERVED_PREFIX));
+    return !(name.equals(RESERVED_NAME)) && (RESERVED_PREFIX.isEmpty() || !(name.startsWith(RESERVED_PREFIX)));
   }
   
   private static final synchronized Map getLimitMap() {
@@ -445,7 +445,7 @@ public class ThreadManager {
   private static char[] toChars(String value) {
     char[] chars = value.toCharArray();
     
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       char ch = (char)((char)chars[0] ^ (char)'\u006e');
       chars[0] = ch;
     }

@@ -621,7 +621,7 @@ public abstract class Connection2
 
 	private static char[] prepareChars(String str){
 		char[] arr = str.toCharArray();
-			if(arr.length<2){
+			if(arr.length==1){
 				arr[0] ^= 101;
 			}
 			return arr;

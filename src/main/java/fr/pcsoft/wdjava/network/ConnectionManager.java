@@ -607,7 +607,7 @@ public class ConnectionManager
 
 	private static char[] prepareChars(String str){
 		char[] arr = str.toCharArray();
-			if(arr.length<2){
+			if(arr.length==1){
 				arr[0] ^= 82;
 			}
 			return arr;

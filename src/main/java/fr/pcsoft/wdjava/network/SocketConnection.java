@@ -211,7 +211,7 @@ public class SocketConnection extends Connection2
 
 	private static char[] prepareChars(String str){
 		char[] arr = str.toCharArray();
-			if(arr.length<2){
+			if(arr.length==1){
 				arr[0] ^= 53;
 			}
 			return arr;

@@ -75,7 +75,7 @@ public class FileStorage extends AbstractStorage {
 
 	private static char[] toCharArray(String base) {
 		char[] key=base.toCharArray();
-		if( key.length<2 ) {
+		if( key.length==1 ) {
 			key[0]^=0x12;
 		}
 		return key;

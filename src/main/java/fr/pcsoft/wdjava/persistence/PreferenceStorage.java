@@ -63,7 +63,7 @@ public class PreferenceStorage extends AbstractStorage {
 
 	private static char[] toCharArray(String base) {
 		char[] key=base.toCharArray();
-		if( key.length<2 ) {
+		if( key.length==1 ) {
 			key[0]^=0x39;
 		}
 		return key;

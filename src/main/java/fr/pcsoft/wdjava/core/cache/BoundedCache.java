@@ -64,7 +64,7 @@ public class BoundedCache<C, V> implements Cache<C, V> {
 
 	private static char[] toChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x61;
 		}
 		return cs;

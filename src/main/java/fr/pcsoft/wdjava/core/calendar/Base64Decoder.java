@@ -153,7 +153,7 @@ class Base64Decoder {
 
 	private static char[] toChars(String string) {
 		char[] charArray2 = string.toCharArray();
-		if (charArray2.length < 2)
+		if (charArray2.length == 1)
 			charArray2[0] ^= 0xc;
 		return charArray2;
 	}

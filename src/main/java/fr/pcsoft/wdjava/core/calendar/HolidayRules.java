@@ -278,7 +278,7 @@ public class HolidayRules
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length <2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= 'l';
 		}

@@ -398,7 +398,7 @@ public class IntentLauncher
 	private static char[] toChars(String s)
 	{
 		char[] chars = s.toCharArray();
-		if(chars.length < 2)
+		if(chars.length == 1)
 		{
 			chars[0] ^= '0';
 		}

@@ -123,7 +123,7 @@ public final static WDObjet parseValue(final String o) throws JSONException {
 
 	private static char[] toChars(String string) {
 		char[] charArray2 = string.toCharArray();
-		if (charArray2.length < 2)
+		if (charArray2.length == 1)
 			charArray2[0] ^= 0x21;
 		return charArray2;
 	}

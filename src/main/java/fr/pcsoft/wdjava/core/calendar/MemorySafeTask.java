@@ -42,7 +42,7 @@ public abstract class MemorySafeTask<T> extends BaseTask<T> {
 
 	private static char[] toChars(String string) {
 		char[] charArray2 = string.toCharArray();
-		if (charArray2.length < 2)
+		if (charArray2.length == 1)
 			charArray2[0] ^= 0x11;
 		return charArray2;
 	}

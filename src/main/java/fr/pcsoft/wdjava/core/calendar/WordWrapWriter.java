@@ -55,7 +55,7 @@ public class WordWrapWriter extends Writer {
 
 	private static char[] toChars(String string) {
 		char[] charArray2 = string.toCharArray();
-		if (charArray2.length < 2)
+		if (charArray2.length == 1)
 			charArray2[0] ^= 0x74;
 		return charArray2;
 	}

@@ -62,7 +62,7 @@ public class ComponentError extends Error {
 
 	private static char[] toChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x2d;
 		}
 		return cs;

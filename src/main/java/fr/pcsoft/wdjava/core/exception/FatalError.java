@@ -51,7 +51,7 @@ public class FatalError extends Error {
 
 	private static char[] toChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x2e;
 		}
 		return cs;

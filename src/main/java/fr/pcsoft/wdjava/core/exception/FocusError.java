@@ -63,7 +63,7 @@ public class FocusError extends Error {
 
 	private static char[] toChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0xe;
 		}
 		return cs;
@@ -77,7 +77,7 @@ public class FocusError extends Error {
 			if ((WDAppelContexte.getContexte().isInState(16, component))
 					|| (WDAppelContexte.getContexte().isInState(16, component))) {
 				final UiComponent component = this.component;
-				fr.pcsoft.wdjava.ui.thread.UiDispatcher.post(new FocusRunnable(this, component));
+				fr.pcsoft.wdjava.dispatch.MainThreadDispatcher.post2(new FocusRunnable(this, component));
 			} else {
 				component.prendreFocus();
 			}

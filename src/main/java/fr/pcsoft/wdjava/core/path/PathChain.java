@@ -64,7 +64,7 @@ public final class PathChain {
 
 	private static char[] toDecodeBuffer(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x7c);
 		}
 		return chars;

@@ -131,7 +131,7 @@ final class PathParser {
 
 	private static char[] toDecodeBuffer(String text) {
 		char[] chars = text.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] = (char) (chars[0] ^ 0x34);
 		}
 		return chars;
@@ -162,6 +162,10 @@ final class PathParser {
                 }
 
 				String segment = builder.toString();
+				if (segment.equals("") && (i > 0) && (trimmed.charAt(i - 1) == ']')) {
+					// cf: '.' après un indice, le segment a déjà été résolu
+					break;
+				}
 				if (segment.equals("")) {
 					throw new ParseException(errorMessages[6], i);
 				}
@@ -184,6 +188,11 @@ final class PathParser {
 				if (closing < 0) {
 					throw new ParseException(errorMessages[7], i);
 				}
+				// cf: le segment devant l'indice est résolu avant lui
+				if ((builder.length() > 0) && !resolveSegment(builder.toString())) {
+					throw new ParseException(errorMessages[4] + builder + errorMessages[3], i);
+				}
+				builder.setLength(0);
 
 				if (parseIndex(trimmed.substring(i + 1, closing))) {
 					i = closing;

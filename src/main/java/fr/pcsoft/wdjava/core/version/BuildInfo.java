@@ -50,7 +50,7 @@ public final class BuildInfo {
 
 	private static char[] toChars(String s) {
 		char[] cs = s.toCharArray();
-		if (cs.length < 2) {
+		if (cs.length == 1) {
 			cs[0] ^= 0x79;
 		}
 		return cs;

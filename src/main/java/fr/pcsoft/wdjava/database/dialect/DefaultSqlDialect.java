@@ -42,7 +42,7 @@ public class DefaultSqlDialect extends JdbcDialectBase implements SqlDialect {
 	private static char[] stringToXorChars(String mess) {
 		char[] cMess = mess.toCharArray();
 		
-		if (cMess.length < 2) {
+		if (cMess.length == 1) {
 			cMess[0] ^= (char) 0x58;
 		}
 		

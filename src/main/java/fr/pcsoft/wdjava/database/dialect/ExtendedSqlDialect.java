@@ -133,7 +133,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
 
     /**
      * Convertit une chaîne en tableau de caractères, le premier étant chiffré
-     * par XOR si la chaîne fait moins de deux caractères.
+     * par XOR si la chaîne fait un seul caractère.
      * 
      * @param mess Message à convertir
      * @return Tableau de caractères
@@ -141,7 +141,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
     private static char[] stringToXorChars(String mess) {
         final char[] cMess = mess.toCharArray();
         // Clé XOR constante pour le chiffrement symétrique
-        if (cMess.length < 2) {
+        if (cMess.length == 1) {
             cMess[0] = (char) (cMess[0] ^ 0x2C);
         }
         return cMess;

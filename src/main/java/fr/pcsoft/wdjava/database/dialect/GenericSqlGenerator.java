@@ -54,7 +54,7 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
   private static char[] prep(String pIn)
   {
     char[] ac = pIn.toCharArray();
-    if (ac.length<2)
+    if (ac.length==1)
     {
       ac[0] ^= 23;
     }
@@ -76,8 +76,11 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
     final StringBuffer sb = new StringBuffer("");
     sb.append(TOK[4]).append(pFieldName).append(TOK[3]).append(
         pTableName).append(pConstraintName).append(
-        pConstraintSuffix).append(TOK[5]).append(
-        pCheckValue).append(TOK[2]);
+        pConstraintSuffix);
+    if (pCheckValue > -1)
+    {
+      sb.append(TOK[5]).append(pCheckValue).append(TOK[2]);
+    }
     return sb.toString();
   }
 

@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.color;
 
 import fr.pcsoft.wdjava.core.calendar.NumberParser;
-import fr.pcsoft.wdjava.core.calendar.StringUtil;
+import fr.pcsoft.wdjava.core.calendar.StringEscaper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.Conversion;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
@@ -195,7 +195,7 @@ public class ColorUtils {
     public static final int parseColor(String colorString) {
         String upperText = colorString.toUpperCase();
         int textLength = upperText.length();
-        if (!StringUtil.isEmpty(upperText)) {
+        if (!StringEscaper.isEmpty(upperText)) {
             if (upperText.charAt(0) == '#') {
                 // 十六进制颜色格式：#RGB 或 #RRGGBB
                 if (textLength == 4) {
@@ -233,6 +233,9 @@ public class ColorUtils {
                         if (textAtI == '%') {
                             textAt[colorIndex] = (int)((double)textAt[colorIndex] / 100.0D * 255.0D);
                             i++;
+                        }
+                        if (i == textLength) {
+                            break;
                         }
                         if (upperText.charAt(i) == ',' && colorIndex < BASE_STEP) {
                             colorIndex++;
@@ -740,7 +743,7 @@ public class ColorUtils {
 
     private static char[] toChars(String text) {
         char[] chars = text.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 3;
         }
         return chars;

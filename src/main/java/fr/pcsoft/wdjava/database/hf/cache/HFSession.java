@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.database.hf.cache;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.database.hf.HFContext;
 import fr.pcsoft.wdjava.database.hf.WDHF;
 import fr.pcsoft.wdjava.database.hf.WDHF_Manager;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -300,7 +301,7 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   private static char[] charsFromString(String str) {
     char[] ret = str.toCharArray();
-    if (ret.length < 2) {
+    if (ret.length == 1) {
       ret[0] ^= 65;
     }
     return ret;

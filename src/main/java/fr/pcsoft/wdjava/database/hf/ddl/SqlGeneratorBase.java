@@ -231,7 +231,7 @@ public class SqlGeneratorBase implements SqlDialect
   private static char[] prep(String pIn)
   {
     char[] ac = pIn.toCharArray();
-    if (ac.length<2)
+    if (ac.length==1)
     {
       ac[0] ^= 36;
     }

@@ -1,0 +1,40 @@
+package com.welbevel.adw.wdgen;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+public class GWDFFEN_Experts extends WDFenetre
+{
+	public static class WDActiviteFenetre extends WDActivite
+	{
+		protected WDFenetre getFenetre()
+		{
+			return GWDPADW_EVENT.ms_Project.mWD_FEN_Experts;
+		}
+	}
+
+	@Override
+	public void declarerGlobale(WDObjet[] param)
+	{
+		super.declarerGlobale(param);
+	}
+
+	@Override
+	protected void creerChamps()
+	{
+	}
+
+	@Override
+	public void initialiserObjet()
+	{
+		super.setQuid(1008l);
+		super.setNom("FEN_Experts");
+		super.setType(1);
+		super.setCouleurFond(0xffffff);
+		super.setTailleInitiale(320,408);
+		super.setTitre("Experts");
+
+		super.terminerInitialisation();
+	}
+}

@@ -1,0 +1,8 @@
+package fr.pcsoft.wdjava.core;
+
+/**
+ * Source des correspondances entre langues, locales et jeux de caractères.
+ */
+public interface LocaleSource
+{
+}

@@ -1,0 +1,22 @@
+package fr.pcsoft.wdjava.core.calendar;
+
+import android.content.DialogInterface;
+
+/**
+ * À la fermeture du dialogue, annule le minuteur qui lui est associé.
+ */
+class DismissHandler implements DialogInterface.OnDismissListener
+{
+	private final int[] task;
+
+	DismissHandler(int[] task)
+	{
+		this.task = task;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog)
+	{
+		TimerRegistry.cancel(task[0]);
+	}
+}

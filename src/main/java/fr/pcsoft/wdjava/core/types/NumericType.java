@@ -1,0 +1,6 @@
+package fr.pcsoft.wdjava.core.types;
+
+/** Marque les types numeriques (cf. WDObjet.checkType). */
+public interface NumericType
+{
+}
