@@ -50,6 +50,16 @@ public final class MainHandler extends Handler {
       synchronized (queue) {
         Message first = (Message)head.get(queue);
         
+        if (first != null && first.getTarget() == null) {
+          // derriere une barriere de synchronisation, next() ne rend que les messages asynchrones
+          Field nextField = Message.class.getDeclaredField("next");
+          nextField.setAccessible(true);
+          
+          do {
+            first = (Message)nextField.get(first);
+          } while (first != null && !first.isAsynchronous());
+        }
+        
         if (first == null || first.getTarget() == null || first.getWhen() > SystemClock.uptimeMillis()) {
           return false;
         }

@@ -36,6 +36,8 @@ public class StartApp
 		Activity splash = Robolectric.buildActivity(WDLanceurActivite.class).setup().get();
 		System.out.println("Splash: " + texts(splash.getWindow().getDecorView()));
 		save(splash, "target/splash.png");
+		File data = new File(splash.getFilesDir(), "t_visiteur.fic");
+		System.out.println("Data file " + data + (data.isFile() ? " created" : " missing"));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		Activity window = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		System.out.println("First window: " + GWDPADW_EVENT.ms_Project.mWD_FEN_Menu.getNom() + ", title: " + window.getTitle());
