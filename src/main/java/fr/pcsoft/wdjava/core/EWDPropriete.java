@@ -15,7 +15,7 @@ public enum EWDPropriete
 	/** La propriete de ce nom (ex. "Valeur", "..Méthode"), sans casse ni accents ; null si aucune. */
 	public static EWDPropriete getPropByName(String nom)
 	{
-		String cle = StringEscaper.normalize(nom, 20, 0).replace(".", "");
+		String cle = StringEscaper.normalize(nom).replace(".", "");
 		for (EWDPropriete p : values())
 		{
 			if (p.name().substring(5).equalsIgnoreCase(cle))

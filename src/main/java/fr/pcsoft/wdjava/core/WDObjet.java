@@ -1,8 +1,6 @@
 package fr.pcsoft.wdjava.core;
 
-import java.nio.charset.StandardCharsets;
-import java.text.Normalizer;
-
+import fr.pcsoft.wdjava.core.calendar.StringEscaper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDVariant;
@@ -73,11 +71,6 @@ public class WDObjet
 		setValeurInterne(Boolean.valueOf(valeur));
 	}
 
-	public void setValeur(byte[] valeur)
-	{
-		setValeurInterne(valeur);
-	}
-
 	public String getString()
 	{
 		Object v = getValeur();
@@ -91,24 +84,8 @@ public class WDObjet
 
 	public long getLong()
 	{
-		Object v = getValeur();
-		if (v instanceof Number)
-			return ((Number) v).longValue();
-		if (v instanceof Boolean)
-			return ((Boolean) v) ? 1 : 0;
-		if (v instanceof WDObjet && v != this)
-			return ((WDObjet) v).getLong();
-		return (long) versDouble(getString());
-	}
-
-	public double getDouble()
-	{
-		Object v = getValeur();
-		if (v instanceof Number)
-			return ((Number) v).doubleValue();
-		if (v instanceof Boolean)
-			return ((Boolean) v) ? 1 : 0;
-		return versDouble(getString());
+		Number n = versNombre(getValeur());
+		return n == null ? 0 : n.longValue();
 	}
 
 	public boolean getBoolean()
@@ -127,7 +104,7 @@ public class WDObjet
 	public byte[] getDonneeBinaire()
 	{
 		Object v = getValeur();
-		return v instanceof byte[] ? (byte[]) v : getString().getBytes(StandardCharsets.UTF_8);
+		return v instanceof byte[] ? (byte[]) v : CoreUtils.stringToBytes(getString());
 	}
 
 	public boolean isMemoBinaire()
@@ -201,19 +178,9 @@ public class WDObjet
 		setValeur(valeur);
 	}
 
-	public void setProp(EWDPropriete prop, String valeur)
-	{
-		setProp(prop, new WDChaineU(valeur));
-	}
-
 	public void setProp(EWDPropriete prop, int valeur)
 	{
 		setProp(prop, new WDVariant(Integer.valueOf(valeur)));
-	}
-
-	public void setProp(EWDPropriete prop, boolean valeur)
-	{
-		setProp(prop, new WDVariant(Boolean.valueOf(valeur)));
 	}
 
 	// Operateurs
@@ -233,35 +200,15 @@ public class WDObjet
 		return comparer(getValeur(), Integer.valueOf(n), false) == 0;
 	}
 
-	public boolean opEgal(double d)
-	{
-		return comparer(getValeur(), Double.valueOf(d), false) == 0;
-	}
-
 	public boolean opEgal(boolean b)
 	{
 		return getBoolean() == b;
 	}
 
 	/** Egalite souple : sans casse, accents ni espaces autour ; un membre absent vaut "". */
-	public boolean opEgalSouple(WDObjet o)
-	{
-		return comparer(getValeur(), o == null ? null : o.getValeur(), true) == 0;
-	}
-
 	public boolean opEgalSouple(String s)
 	{
 		return comparer(getValeur(), s, true) == 0;
-	}
-
-	public boolean opDiff(WDObjet o)
-	{
-		return !opEgal(o);
-	}
-
-	public boolean opDiff(String s)
-	{
-		return !opEgal(s);
 	}
 
 	public boolean opDiff(int n)
@@ -269,34 +216,9 @@ public class WDObjet
 		return !opEgal(n);
 	}
 
-	public boolean opDiff(boolean b)
-	{
-		return !opEgal(b);
-	}
-
-	public boolean opInf(WDObjet o)
-	{
-		return comparer(getValeur(), o.getValeur(), false) < 0;
-	}
-
 	public boolean opInfEgal(WDObjet o)
 	{
 		return comparer(getValeur(), o.getValeur(), false) <= 0;
-	}
-
-	public boolean opInfEgal(int n)
-	{
-		return comparer(getValeur(), Integer.valueOf(n), false) <= 0;
-	}
-
-	public boolean opSup(WDObjet o)
-	{
-		return comparer(getValeur(), o.getValeur(), false) > 0;
-	}
-
-	public boolean opSupEgal(WDObjet o)
-	{
-		return comparer(getValeur(), o.getValeur(), false) >= 0;
 	}
 
 	/** Concatenation si l'un des deux est une chaine, somme sinon. */
@@ -324,15 +246,6 @@ public class WDObjet
 			setValeur(getLong() + 1);
 	}
 
-	public void opDec()
-	{
-		Object v = getValeur();
-		if (v instanceof Double)
-			setValeur(((Double) v) - 1);
-		else
-			setValeur(getLong() - 1);
-	}
-
 	@Override
 	public String toString()
 	{
@@ -357,32 +270,10 @@ public class WDObjet
 			return Double.toString(d);
 		}
 		if (v instanceof byte[])
-			return new String((byte[]) v, StandardCharsets.UTF_8);
+			return CoreUtils.bytesToString((byte[]) v);
 		if (v instanceof WDObjet)
 			return ((WDObjet) v).getString();
 		return v.toString();
-	}
-
-	private static double versDouble(String s)
-	{
-		s = s.trim();
-		if (s.length() == 0)
-			return 0;
-		try
-		{
-			return Long.parseLong(s);
-		}
-		catch (NumberFormatException e)
-		{
-			try
-			{
-				return Double.parseDouble(s.replace(',', '.'));
-			}
-			catch (NumberFormatException e2)
-			{
-				return 0;
-			}
-		}
 	}
 
 	private static boolean isNumerique(Object v)
@@ -407,15 +298,10 @@ public class WDObjet
 		}
 	}
 
-	private static String souple(String s)
-	{
-		return Normalizer.normalize(s.trim(), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase();
-	}
-
 	/** Compare deux valeurs Java : numeriquement si l'une est un nombre et l'autre s'y convertit, en chaine sinon. */
 	public static int comparer(Object a, Object b, boolean bSouple)
 	{
-		if (a instanceof WDObjet && b instanceof WDObjet && !(isNumerique(a) || isNumerique(b)))
+		if (a instanceof WDObjet && b instanceof WDObjet)
 			return a == b ? 0 : 1;
 		if (isNumerique(a) || isNumerique(b))
 		{
@@ -425,7 +311,7 @@ public class WDObjet
 		}
 		String sa = versChaine(a), sb = versChaine(b);
 		if (bSouple)
-			return souple(sa).compareTo(souple(sb));
+			return StringEscaper.normalize(sa.trim()).compareTo(StringEscaper.normalize(sb.trim()));
 		return sa.compareTo(sb);
 	}
 

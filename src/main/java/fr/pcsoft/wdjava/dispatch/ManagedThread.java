@@ -7,7 +7,6 @@ import fr.pcsoft.wdjava.database.hf.HFContext;
 
 /* Thread nomme du projet : cree en attente, il part a release() et se desenregistre a sa fin. */
 public abstract class ManagedThread extends Thread implements ContextAware {
-  private final String registeredName;
   private final Object lock = new Object();
   private final ContextAware parent;
   private volatile int status = STATE_NONE;
@@ -18,7 +17,6 @@ public abstract class ManagedThread extends Thread implements ContextAware {
   protected ManagedThread(String name, int priority) {
     super(name);
     
-    registeredName = name;
     setPriority(priority);
     Thread current = Thread.currentThread();
     parent = (current instanceof ContextAware) ? (ContextAware)current : null;
@@ -71,7 +69,7 @@ public abstract class ManagedThread extends Thread implements ContextAware {
   }
   
   public String getRegisteredName() {
-    return registeredName;
+    return getName();
   }
   
   public Object getLock() {

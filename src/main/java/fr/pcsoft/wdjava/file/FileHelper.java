@@ -2,8 +2,6 @@ package fr.pcsoft.wdjava.file;
 
 import android.webkit.MimeTypeMap;
 
-import fr.pcsoft.wdjava.core.application.WDAppManager;
-
 import java.io.File;
 import java.util.Locale;
 
@@ -18,8 +16,7 @@ public final class FileHelper
 	 */
 	public static File toFile(String chemin)
 	{
-		File fichier = new File(chemin);
-		return fichier.isAbsolute() ? fichier : new File(WDAppManager.getContext().getFilesDir(), chemin);
+		return new File(FileUtil.resolvePath(chemin));
 	}
 
 	/**

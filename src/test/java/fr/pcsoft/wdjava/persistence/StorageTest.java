@@ -34,7 +34,7 @@ public class StorageTest {
 	public void ouvrirFenetre() {
 		Robolectric.setupActivity(GWDFFEN_SansNom1.WDActiviteFenetre.class);
 		fen = GWDPADW_EVENT.ms_Project.mWD_FEN_SansNom1;
-		barre = fen.getActionBar();
+		barre = fen.mWD_ACTB_ActionBar;
 	}
 
 	@Test

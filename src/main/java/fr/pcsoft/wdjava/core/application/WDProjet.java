@@ -2,9 +2,7 @@ package fr.pcsoft.wdjava.core.application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -19,13 +17,12 @@ public abstract class WDProjet
 {
 	private static WDProjet ms_instance;
 
-	private final LinkedHashMap<String, WDFenetre> m_fenetres = new LinkedHashMap<String, WDFenetre>();
+	private WDFenetre m_premiereFenetre;
 	private final HashMap<String, WDObjet> m_variablesGlobales = new HashMap<String, WDObjet>();
 	private final HashMap<String, Integer> m_fichiersAssocies = new HashMap<String, Integer>();
 	private final List<ProjectEventListener> m_ecouteurs = new ArrayList<ProjectEventListener>();
 	private String m_nomAnalyse = "";
 	private String[] m_nomsCollections = new String[0];
-	private boolean m_creationAutomatiqueFichierDonnees;
 	private String m_nomProjet = "";
 	private String m_titreSuivant = null;
 
@@ -59,12 +56,6 @@ public abstract class WDProjet
 
 	public void setCreationAutomatiqueFichierDonnees(boolean bCreation)
 	{
-		m_creationAutomatiqueFichierDonnees = bCreation;
-	}
-
-	public boolean isCreationAutomatiqueFichierDonnees()
-	{
-		return m_creationAutomatiqueFichierDonnees;
 	}
 
 	public void setNomCollectionProcedure(String[] tabNoms)
@@ -79,12 +70,10 @@ public abstract class WDProjet
 
 	protected void ajouterFenetre(String nom, WDFenetre fenetre)
 	{
-		m_fenetres.put(nom, fenetre);
-	}
-
-	public WDFenetre getFenetre(String nom)
-	{
-		return m_fenetres.get(nom);
+		if (m_premiereFenetre == null)
+		{
+			m_premiereFenetre = fenetre;
+		}
 	}
 
 	protected void ajouterVariableGlobale(String nom, WDObjet variable)
@@ -98,25 +87,17 @@ public abstract class WDProjet
 		return m_variablesGlobales.get(nom.toLowerCase());
 	}
 
+	/** Le chemin de conception est range sans ses options ("?...") et sans tenir compte de la casse. */
 	protected void ajouterFichierAssocie(String chemin, int idRessource, String options)
 	{
-		m_fichiersAssocies.put(chemin.toUpperCase(), idRessource);
+		m_fichiersAssocies.put(chemin.split("\\?")[0].toUpperCase(), idRessource);
 	}
 
-	/** L'id de la ressource associee a un chemin de conception (casse et options "?..." ignorees), 0 si aucune. */
+	/** L'id de la ressource associee a un chemin de conception, 0 si aucune. */
 	public int getIdRessource(String chemin)
 	{
-		String cle = chemin.toUpperCase();
-		for (Map.Entry<String, Integer> entree : m_fichiersAssocies.entrySet())
-		{
-			String fichier = entree.getKey();
-			int pos = fichier.indexOf('?');
-			if (fichier.equals(cle) || (pos > 0 && fichier.substring(0, pos).equals(cle)))
-			{
-				return entree.getValue();
-			}
-		}
-		return 0;
+		Integer id = m_fichiersAssocies.get(chemin.toUpperCase());
+		return id == null ? 0 : id;
 	}
 
 	protected void declarerRessources()
@@ -137,14 +118,14 @@ public abstract class WDProjet
 	/** La premiere fenetre du projet : l'ouvrir lance le projet, la fermer le termine. */
 	public WDFenetre getPremiereFenetre()
 	{
-		return m_fenetres.isEmpty() ? null : m_fenetres.values().iterator().next();
+		return m_premiereFenetre;
 	}
 
 	public void lancerProjet()
 	{
-		if (getPremiereFenetre() != null)
+		if (m_premiereFenetre != null)
 		{
-			getPremiereFenetre().ouvrir(null);
+			m_premiereFenetre.ouvrir(null);
 		}
 	}
 

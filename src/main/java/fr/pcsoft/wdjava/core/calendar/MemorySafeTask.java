@@ -6,12 +6,12 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
 
 /**
- * Runs the task of the base class {@link BaseTask} and handles an
+ * Runs the task of the base class {@link BlockingTask} and handles an
  * {@link OutOfMemoryError}: the project is notified, the error is logged,
  * a garbage collection is requested and the task is run once more.
  * A second failure is reported as an error.
  */
-public abstract class MemorySafeTask<T> extends BaseTask<T> {
+public abstract class MemorySafeTask<T> extends BlockingTask<T> {
 
 	protected void runBase() {
 		super.run();

@@ -1,7 +1,6 @@
 package fr.pcsoft.wdjava.core.calendar;
 
-import android.os.Handler;
-import android.os.Looper;
+import fr.pcsoft.wdjava.dispatch.MainThreadDispatcher;
 
 import java.util.HashMap;
 
@@ -13,17 +12,6 @@ public final class TimerRegistry
 	private static int lastId = 0;
 
 	private static final HashMap<Integer, Runnable> timers = new HashMap<Integer, Runnable>();
-
-	private static Handler handler = null;
-
-	private static Handler getHandler()
-	{
-		if (handler == null)
-		{
-			handler = new Handler(Looper.getMainLooper());
-		}
-		return handler;
-	}
 
 	public static synchronized int allocateId()
 	{
@@ -51,7 +39,7 @@ public final class TimerRegistry
 					}
 					if (--remaining > 0)
 					{
-						getHandler().postDelayed(this, delay);
+						MainThreadDispatcher.getMainHandler().postDelayed(this, delay);
 					}
 					else
 					{
@@ -65,7 +53,7 @@ public final class TimerRegistry
 			}
 		};
 		timers.put(id, timer);
-		getHandler().postDelayed(timer, delay);
+		MainThreadDispatcher.getMainHandler().postDelayed(timer, delay);
 	}
 
 	public static synchronized void cancel(int id)
@@ -73,7 +61,7 @@ public final class TimerRegistry
 		final Runnable timer = timers.remove(id);
 		if (timer != null)
 		{
-			getHandler().removeCallbacks(timer);
+			MainThreadDispatcher.getMainHandler().removeCallbacks(timer);
 		}
 	}
 }

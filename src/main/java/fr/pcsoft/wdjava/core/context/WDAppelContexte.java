@@ -9,7 +9,7 @@ public final class WDAppelContexte
 		@Override
 		protected WDContexte initialValue()
 		{
-			return new WDContexte(null, "", null);
+			return new WDContexte(null, null);
 		}
 	};
 
@@ -32,7 +32,7 @@ public final class WDAppelContexte
 
 	public static WDContexte entrer(String nomProcedure, Object composant)
 	{
-		WDContexte c = new WDContexte(ms_courant.get(), nomProcedure, composant);
+		WDContexte c = new WDContexte(ms_courant.get(), composant);
 		ms_courant.set(c);
 		return c;
 	}

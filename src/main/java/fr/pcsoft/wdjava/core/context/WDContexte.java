@@ -4,15 +4,13 @@ package fr.pcsoft.wdjava.core.context;
 public class WDContexte implements ExecutionContext
 {
 	private final WDContexte m_appelant;
-	private final String m_nomProcedure;
 	private final Object m_composant;
 	private int m_nEtat;
 	private boolean m_bGestionAutoErreurNonFatale;
 
-	WDContexte(WDContexte appelant, String nomProcedure, Object composant)
+	WDContexte(WDContexte appelant, Object composant)
 	{
 		m_appelant = appelant;
-		m_nomProcedure = nomProcedure;
 		m_composant = composant;
 	}
 
@@ -25,11 +23,6 @@ public class WDContexte implements ExecutionContext
 	public boolean isGestionAutoErreurNonFatale()
 	{
 		return m_bGestionAutoErreurNonFatale;
-	}
-
-	public String getNomProcedure()
-	{
-		return m_nomProcedure;
 	}
 
 	/** Le contexte de la procedure appelante, null au premier niveau. */

@@ -11,12 +11,6 @@ public class WDException extends RuntimeException
 		ms_courante.set(this);
 	}
 
-	public WDException(String message, Throwable cause)
-	{
-		this(message);
-		initCause(cause);
-	}
-
 	/** L'erreur en cours de traitement dans ce thread, null si aucune. */
 	public static WDException getCourante()
 	{

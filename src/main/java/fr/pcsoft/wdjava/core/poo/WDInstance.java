@@ -14,12 +14,6 @@ public class WDInstance extends WDObjet
 		m_objet = objet == null ? WDObjet.NULL : objet;
 	}
 
-	/** L'objet designe. */
-	public WDObjet getObjet()
-	{
-		return m_objet;
-	}
-
 	@Override
 	public void setValeur(WDObjet valeur)
 	{
@@ -40,12 +34,6 @@ public class WDInstance extends WDObjet
 	public Object getValeur()
 	{
 		return m_objet.getValeur();
-	}
-
-	@Override
-	public String getString()
-	{
-		return m_objet.getString();
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class WDVariant extends WDObjet
 	@Override
 	protected void setValeurInterne(Object valeur)
 	{
-		m_valeur = valeur instanceof WDVariant ? ((WDVariant) valeur).m_valeur : valeur;
+		m_valeur = valeur;
 		if (m_parent != null)
 		{
 			Object parent = m_parent;

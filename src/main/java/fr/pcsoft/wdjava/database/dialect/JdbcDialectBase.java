@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.database.dialect;
 
+import fr.pcsoft.wdjava.core.CoreUtils;
 import fr.pcsoft.wdjava.database.hf.ColumnDescriptor;
 import fr.pcsoft.wdjava.database.hf.ColumnUtils;
 import fr.pcsoft.wdjava.database.hf.SqlDialect;
@@ -107,7 +108,7 @@ public abstract class JdbcDialectBase implements SqlDialect
 		{
 			return ((Boolean) value) ? "1" : "0";
 		}
-		return "'" + String.valueOf(value).replace("'", "''") + "'";
+		return "'" + CoreUtils.escapeLiteral(String.valueOf(value)) + "'";
 	}
 
 	public String formatDefaultValue(ColumnDescriptor column, Object value, int nOption)

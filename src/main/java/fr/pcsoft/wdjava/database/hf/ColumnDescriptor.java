@@ -93,11 +93,6 @@ public class ColumnDescriptor
 		return references;
 	}
 
-	public void addReference(ColumnDescriptor column)
-	{
-		references.put(column.getName(false, null), column);
-	}
-
 	public boolean isForeignKey()
 	{
 		return !references.isEmpty();

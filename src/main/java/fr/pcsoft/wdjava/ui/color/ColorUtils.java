@@ -184,7 +184,7 @@ public class ColorUtils {
                (green & 255) << 8 | (red & 255) << 16;
     }
 
-    private static final int packArgb(int red, int green, int blue, int alpha) {
+    static final int packArgb(int red, int green, int blue, int alpha) {
         return (alpha & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | (blue & 255);
     }
     

@@ -16,7 +16,7 @@ public final class ColorValue {
 	}
 
 	public ColorValue(int red, int green, int blue, int alpha) {
-		this((alpha & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | (blue & 255));
+		this(ColorUtils.packArgb(red, green, blue, alpha));
 	}
 
 	public int getValue() {

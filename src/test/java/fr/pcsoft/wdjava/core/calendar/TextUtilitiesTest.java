@@ -39,7 +39,7 @@ public class TextUtilitiesTest {
 	}
 
 	@Test
-	public void memorySafeTaskRunsAgainAfterOutOfMemory() {
+	public void memorySafeTaskRunsAgainAfterOutOfMemory() throws Exception {
 		final int[] lowMemory = { 0 };
 		WDProjet projet = new WDProjet() {};
 		projet.ajouterEcouteurProjet(new ProjectEventListener() {
@@ -50,7 +50,7 @@ public class TextUtilitiesTest {
 		});
 		MemorySafeTask<Integer> task = new MemorySafeTask<Integer>() {
 			int runs = 0;
-			protected Integer execute() {
+			public Integer call() {
 				if (++runs == 1)
 					throw new OutOfMemoryError();
 				return runs;
@@ -62,7 +62,7 @@ public class TextUtilitiesTest {
 		final int[] runs = { 0 };
 		try {
 			new MemorySafeTask<Integer>() {
-				protected Integer execute() {
+				public Integer call() {
 					runs[0]++;
 					throw new OutOfMemoryError();
 				}

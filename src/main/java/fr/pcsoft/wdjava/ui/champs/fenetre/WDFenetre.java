@@ -82,21 +82,6 @@ public abstract class WDFenetre extends WDChamp implements Window
 		m_actionBar = actionBar;
 	}
 
-	public WDActionBar getActionBar()
-	{
-		return m_actionBar;
-	}
-
-	public boolean isOuverte()
-	{
-		return m_ouverte;
-	}
-
-	public Activity getActivite()
-	{
-		return m_activite;
-	}
-
 	/** Echoue (erreur du runtime) si la fenetre n'est pas ouverte. */
 	public void verifierOuverte()
 	{
@@ -227,11 +212,6 @@ public abstract class WDFenetre extends WDChamp implements Window
 	public void setTitre(String titre)
 	{
 		m_titre = titre;
-	}
-
-	public String getTitre()
-	{
-		return m_titre;
 	}
 
 	public void setTailleMin(int largeur, int hauteur)

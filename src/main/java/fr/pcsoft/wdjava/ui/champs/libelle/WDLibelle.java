@@ -22,11 +22,6 @@ public class WDLibelle extends WDChamp
 		}
 	}
 
-	public String getLibelle()
-	{
-		return m_libelle;
-	}
-
 	@Override
 	protected View creerVue(Context contexte)
 	{
