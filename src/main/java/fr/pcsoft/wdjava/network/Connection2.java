@@ -167,7 +167,17 @@ public abstract class Connection2
 	 */
 	public void writeDelimited(byte[] pabData,String sDelimiteur, int nVariante) throws IOException
 	{
-		
+		//Le socket est-il connecte et son flux existe-t-il?
+		OutputStream os = isConnected() ? getOutputStream() : null;
+		if (os == null)
+		{
+			throw new SocketException(Messages.getMessage(strings[1]));
+		}
+
+		//Le délimiteur donné suit les données, quelle que soit la variante.
+		os.write(pabData);
+		os.write(CoreUtils.stringToBytes(sDelimiteur));
+		os.flush();
 	}//fin de writeDelimited
 	
 	/**

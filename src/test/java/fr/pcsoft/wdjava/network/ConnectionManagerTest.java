@@ -64,6 +64,11 @@ public class ConnectionManagerTest
 		}
 		assertTrue(trame, trame.startsWith("7"));
 
+		// Envoi avec un delimiteur donne : le pair lit jusqu'a son terminateur.
+		ConnectionManager.configure(nom, 0, "<FIN>");
+		ConnectionManager.sendDelimited("cli", "bonjour".getBytes("UTF-8"), "<FIN>", 0);
+		assertEquals("bonjour", recu(nom, 0));
+
 		// Mode brut dans les deux sens.
 		ConnectionManager.configure(nom, 3, "");
 		ConnectionManager.send("cli", "ping".getBytes("UTF-8"));
@@ -107,6 +112,7 @@ public class ConnectionManagerTest
 		erreur(() -> ConnectionManager.open("x", 65536, "127.0.0.1", 1000));
 		erreur(() -> ConnectionManager.openChannel("occupe", "", portLibre(), false));
 		erreur(() -> ConnectionManager.send("inconnu", new byte[1]));
+		erreur(() -> ConnectionManager.sendDelimited("inconnu", new byte[1], "<FIN>", 0));
 
 		ConnectionManager.open("attente", port, "127.0.0.1", 3000);
 		assertNull(ConnectionManager.receive("attente", false, 200, 10));

@@ -37,12 +37,6 @@ public class WDInstance extends WDObjet
 	}
 
 	@Override
-	public boolean isObjetAPCode()
-	{
-		return true;
-	}
-
-	@Override
 	public boolean isReleased()
 	{
 		return m_objet == WDObjet.NULL || m_objet.isReleased();

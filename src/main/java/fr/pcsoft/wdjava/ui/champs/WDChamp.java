@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 /**
  * Champ d'une fenetre : son nom, sa place, et la vue Android qui le montre.
  */
-public abstract class WDChamp implements UIElement, PersistentControl, UiComponent, ControlElement, UpdatableControl
+public abstract class WDChamp extends WDObjet implements UIElement, PersistentControl, UiComponent, ControlElement, UpdatableControl
 {
 	protected WDFenetre m_fenetre;
 	private String m_nom = "";
@@ -49,6 +49,12 @@ public abstract class WDChamp implements UIElement, PersistentControl, UiCompone
 	public String getName()
 	{
 		return getNom();
+	}
+
+	@Override
+	public boolean isObjetAPCode()
+	{
+		return true;
 	}
 
 	public HierarchicalControl getPere()
