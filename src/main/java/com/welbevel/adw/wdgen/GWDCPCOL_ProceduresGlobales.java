@@ -116,7 +116,9 @@ public static void fWD_traitement_code_bare(WDObjet sData) { // Procédure
 		WDAPIDivers.sablier(true);
 				
 		// The check runs in a thread named "_verif" that calls verif_qr by its procedure name;
-		// renaming that procedure breaks this call without a compile error.
+		// renaming that procedure breaks this call without a compile error. verif_qr sets the global
+		// only on success, so it is emptied first.
+		GWDPADW_EVENT.vWD___retour_globale.setValeur("");
 		WDAPIThread.threadExecute("_verif",0,
 		new WDChaineU("COL_Proc\u00e9duresGlobales.verif_qr"),
 		new WDObjet [] {pWD_sData});
@@ -127,8 +129,12 @@ public static void fWD_traitement_code_bare(WDObjet sData) { // Procédure
 		}
 		
 		WDAPIDivers.sablier(false);
-		// The global is passed even when verif_qr failed; it then still holds whatever the last
-		// successful call stored.
+		if (GWDPADW_EVENT.vWD___retour_globale.opEgalSouple(""))
+		{WDAPIFenetre.ouvreFille(GWDPADW_EVENT.ms_Project.mWD_FEN_error,new WDObjet[]{
+		new WDChaineU("Impossible de se connecter veuillez rééssayer"),
+		} ); 
+		return;
+		}
 		WDAPIFenetre.ouvreFille(GWDPADW_EVENT.ms_Project.mWD_FEN_details_verif,new WDObjet[]{GWDPADW_EVENT.vWD___retour_globale});
 		
 		}

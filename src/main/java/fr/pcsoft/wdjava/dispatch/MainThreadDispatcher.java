@@ -93,14 +93,15 @@ public class MainThreadDispatcher {
         WDErreurManager.signalException(exception);
       }
     } catch (InterruptedException interruptedException) {
-      // interrupted while waiting: no result
+      // interrupted while waiting: no result, the interruption is kept for the caller
+      Thread.currentThread().interrupt();
     }
     
     return result;
   }
 
 
-  public static final void queueUpdateUI(UpdatableControl component, WDObjet... values) {
+  public static final synchronized void queueUpdateUI(UpdatableControl component, WDObjet... values) {
     if (component == null) {
       component = findCallback();
     }

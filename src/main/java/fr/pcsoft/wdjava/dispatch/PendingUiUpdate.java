@@ -28,9 +28,11 @@ final class PendingUiUpdate implements Runnable {
         callback.updateUI_WL(parameters);
       }
     } finally {
-      MainThreadDispatcher.pendingUpdates.remove(this);
-      
-      this.clear();
+      synchronized (MainThreadDispatcher.class) {
+        MainThreadDispatcher.pendingUpdates.remove(this);
+        
+        this.clear();
+      }
     }
   }
 }

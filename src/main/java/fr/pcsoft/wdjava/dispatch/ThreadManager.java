@@ -406,7 +406,7 @@ public class ThreadManager {
     if (StringEscaper.isEmpty(threadName) && current != null && (current instanceof ManagedThread)) {
       result = (ManagedThread)current;
     } else if (threadsByName != null) {
-      synchronized (threadsByName) {
+      synchronized (ThreadManager.class) {
         result = (ManagedThread)threadsByName.get(normalizeName(threadName));
       }
     }

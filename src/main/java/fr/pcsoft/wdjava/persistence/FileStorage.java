@@ -313,10 +313,8 @@ public class FileStorage extends AbstractStorage {
 		String CS = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
 		if( CS.equals(oFenetre.getChecksum()) ) {
 
-			WDChaine sData = new WDChaine(
-				fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[16], null, filePath));
-			if( sData != null ) {
-				String sPrinter = sData.getString();
+			String sPrinter = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[16], null, filePath);
+			if( sPrinter != null ) {
 				value = new WDEntier(sPrinter);
 			}
 		}

@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.xml;
 
+import java.util.Locale;
+
 /**
  * Représente l'identifiant d'un nœud xml.<br>
  * Un identifiant est composé de trois informations :
@@ -155,7 +157,7 @@ public class QualifiedName {
         // Both parts are lowercased so that names equal under the case-insensitive equals also get
         // the same hash. The prefix is left out for the same reason. Because XOR is symmetric,
         // swapping the namespace and local name values gives the same hash.
-        int ret= namespace.toLowerCase().hashCode() ^ localName.toLowerCase().hashCode();
+        int ret= namespace.toLowerCase(Locale.ROOT).hashCode() ^ localName.toLowerCase(Locale.ROOT).hashCode();
         return ret;
     }
 }

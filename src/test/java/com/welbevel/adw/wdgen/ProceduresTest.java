@@ -144,9 +144,13 @@ public class ProceduresTest
 			assertEquals(-1, GWDCPCOL_ProceduresGlobales.fWD_request(s("Mobile/verif"), s("{}"), s("httpPost"), retour).getInt());
 			assertEquals("-1", retour.getString());
 			GWDCPCOL_ProceduresGlobales.fWD_get_speaker();
-			openedWindow(GWDFFEN_error.WDActiviteFenetre.class);
+			front = openedWindow(GWDFFEN_error.WDActiviteFenetre.class);
 			TextView message = (TextView) GWDPADW_EVENT.ms_Project.mWD_FEN_error.mWD_LIB_Message.getView();
 			assertEquals("Impossible de se connecter veuillez rééssayer", message.getText().toString());
+			// a scan whose check fails shows that error too, not the answer of an earlier check
+			GWDPADW_EVENT.vWD___retour_globale.setValeur("ancien");
+			GWDCPCOL_ProceduresGlobales.fWD_traitement_code_bare(s("{\"event_code\":\"EVT-2026\",\"registration_id\":\"R-1001\",\"attendee_id\":\"A-77\"}"));
+			openedWindow(GWDFFEN_error.WDActiviteFenetre.class);
 		}
 		finally
 		{

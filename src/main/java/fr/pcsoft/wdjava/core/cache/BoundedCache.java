@@ -129,7 +129,7 @@ public class BoundedCache<C, V> implements Cache<C, V> {
 	}
 
 	@Override
-	public void vide() {
+	public synchronized void vide() {
 		if (map != null) {
 			map.clear();
 		}

@@ -91,7 +91,7 @@ public class SoftCache<C, V> implements Cache<C, V> {
 	}
 
 	@Override
-	public void vide() {
+	public synchronized void vide() {
 		if (entries != null) {
 			entries.clear();
 		}

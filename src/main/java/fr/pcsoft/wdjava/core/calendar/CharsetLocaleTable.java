@@ -602,7 +602,7 @@ public class CharsetLocaleTable implements LocaleSource
      if( pLocale.equals( Locale.FRENCH) || pLocale.equals( Locale.FRANCE) || pLocale.equals( Locale.CANADA_FRENCH)) {
         return 12;
      }
-     else if( pLocale.equals( Locale.US) || pLocale.equals( Locale.UK) || pLocale.equals( Locale.ENGLISH) || pLocale.getVariant().equals( strings[868])) {
+     else if( pLocale.equals( Locale.US) || pLocale.equals( Locale.UK) || pLocale.equals( Locale.ENGLISH) || pLocale.getCountry().equals( strings[868])) {
        return 9;
      }
      else if( pLocale.getLanguage().equals( strings[1120])) {

@@ -103,6 +103,7 @@ public class HolidayRules
 			else
 			{
 				holidayTable = null;
+				cachedYear = -1;
 			}
 		}
 	}
@@ -112,9 +113,13 @@ public class HolidayRules
 	 * sous la forme de la suite de leurs définitions, séparées par un séparateur.
 	 * @return une chaine décrivant les jours fériés en cours.
 	 */
-	public final static String describe()
+	public final static synchronized String describe()
 	{
 		final StringBuilder sb = new StringBuilder();
+		if (rules == null)
+		{
+			return "";
+		}
 		for(DateRule dr : rules)
 		{
 			if (sb.length() > 0)

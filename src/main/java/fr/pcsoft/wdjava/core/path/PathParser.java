@@ -156,6 +156,11 @@ final class PathParser {
 			case '.':
                 // cf: '..' : le segment suivant est une propriété
                 if (c == '.' && i < (length - 1) && trimmed.charAt(i + 1) == '.' && !propertyMode) {
+                    // cf: le segment devant '..' est résolu avant la propriété
+                    if ((builder.length() > 0) && !resolveSegment(builder.toString())) {
+                        throw new ParseException(errorMessages[4] + builder + errorMessages[3], i);
+                    }
+                    builder.setLength(0);
                     propertyMode = true;
                     i++;
                     break;

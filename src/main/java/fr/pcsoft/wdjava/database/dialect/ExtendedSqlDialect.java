@@ -371,9 +371,9 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
                     connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
                 }
             } catch (SQLException e) {
-                WDErreurManager.reportError(MessageCatalog.formatMessage(sqlFragments[38], nomBDD, motDePasse)
+                WDErreurManager.reportError(MessageCatalog.formatMessage(sqlFragments[38], nomBDD, login)
                         + "\n"
-                        + MessageCatalog.getMessage(sqlFragments[37], motDePasse, String.valueOf(e.getErrorCode()),
+                        + MessageCatalog.getMessage(sqlFragments[37], login, String.valueOf(e.getErrorCode()),
                                 e.getMessage()));
             }
         }
@@ -445,8 +445,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
 
     @Override
     public int getLastErrorCode() {
-        // Ce dialecte ne remonte jamais de code d'erreur
-        return 0;
+        return lastErrorCode;
     }
 
     @Override

@@ -437,8 +437,8 @@ public class ColorUtils {
         // 将 RGB 颜色转换为 HSL 颜色空间
         int[] hsl = rgbToHsl(color);
         
-        // 应用色相调整并限制在 0-360 范围内
-        hsl[0] = Math.max(0, Math.min(360, (hsl[0] + hueDelta) % 360));
+        // 应用色相调整，并在 0-360 范围内循环
+        hsl[0] = Math.max(0, Math.min(360, Math.floorMod(hsl[0] + hueDelta, 360)));
         
         // 应用饱和度调整并限制在 0-100 范围内
         hsl[1] = Math.max(0, Math.min(100, hsl[1] + saturationDelta));
@@ -522,7 +522,7 @@ public class ColorUtils {
     }
 
     public static final boolean isDark(int color) {
-        return getRed(color) <= 128 || getGreen(color) <= 128 || getBlue(color) <= 128;
+        return getRed(color) <= 128 && getGreen(color) <= 128 && getBlue(color) <= 128;
     }
 
     public static ColorValue lighten(int color) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import fr.pcsoft.wdjava.core.types.WDDate;
 
+import java.lang.reflect.Field;
 import java.util.GregorianCalendar;
 
 import org.junit.Before;
@@ -21,7 +22,12 @@ public class HolidayRulesTest {
 	}
 
 	@Test
-	public void rulesMatchTheirDaysOnly() {
+	public void rulesMatchTheirDaysOnly() throws Exception {
+		// no rule added yet: an empty description
+		Field rules = HolidayRules.class.getDeclaredField("rules");
+		rules.setAccessible(true);
+		rules.set(null, null);
+		assertEquals("", HolidayRules.describe());
 		HolidayRules.addRule("20261225");
 		HolidayRules.addRule("0501");
 		assertTrue(HolidayRules.matches(date("20261225")));

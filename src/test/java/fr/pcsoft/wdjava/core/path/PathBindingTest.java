@@ -20,6 +20,7 @@ public class PathBindingTest {
 		photos.ajouter(new WDChaineU("b.png"));
 		DynamicObject speaker = new DynamicObject();
 		speaker.addMember("photos", photos);
+		speaker.addMember("nom", new WDChaineU("Karim"));
 		WDTableauSimple liste = new WDTableauSimple(0, new int[] { 0 }, 0, 0, true);
 		liste.ajouter(speaker);
 		final WDVariant speakers = new WDVariant(liste);
@@ -38,6 +39,10 @@ public class PathBindingTest {
 		WDChaineU lu = new WDChaineU("");
 		binding.storeValue(lu);
 		assertEquals("d.png", lu.getString());
+
+		// un membre suivi d'une propriété
+		new PathBinding(":_global_speaker[1].nom..Valeur").storeValue(lu);
+		assertEquals("Karim", lu.getString());
 	}
 
 	@Test

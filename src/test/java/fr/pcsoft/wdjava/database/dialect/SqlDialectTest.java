@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
@@ -18,6 +19,7 @@ import java.util.logging.Logger;
 
 import org.junit.Test;
 
+import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.ColumnDescriptor;
 import fr.pcsoft.wdjava.database.hf.TableDescriptor;
 
@@ -149,11 +151,16 @@ public class SqlDialectTest
 	{
 		static String url;
 		static Properties infos;
+		static Connection rendue;
 
 		public Connection connect(String u, Properties p) throws SQLException
 		{
 			url = u;
 			infos = p;
+			if (rendue != null)
+			{
+				return rendue;
+			}
 			throw new SQLException("refus", "08001", 1045);
 		}
 
@@ -203,9 +210,22 @@ public class SqlDialectTest
 			assertEquals(1045, d.getLastErrorCode());
 			assertFalse(new DefaultSqlDialect().connect("visiteurs.db", "", "", "", ""));
 			assertTrue(Pilote.url.endsWith("visiteurs.db"));
+
+			// Le niveau d'isolation refuse est signale sans le mot de passe
+			Pilote.rendue = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Connection.class}, (p, m, a) -> {
+				if (m.getName().equals("getMetaData"))
+				{
+					return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{DatabaseMetaData.class}, (p2, m2, a2) -> true);
+				}
+				throw new SQLException("isolation refusee", "HY000", 1);
+			});
+			assertTrue(new ExtendedSqlDialect().connect("jdbc:ext://127.0.0.1/adw", "adw", "", "secret", "secret"));
+			assertTrue(WDErreurManager.getDernierMessage().contains("isolation refusee"));
+			assertFalse(WDErreurManager.getDernierMessage().contains("secret"));
 		}
 		finally
 		{
+			Pilote.rendue = null;
 			DriverManager.deregisterDriver(pilote);
 		}
 	}

@@ -44,6 +44,8 @@ public class HFSessionTest {
     assertEquals(2, lu.length);
     assertTrue(lu[0] instanceof WDChaine);
     assertTrue(lu[1] instanceof Integer);
+    // Remise à zéro d'une rubrique : l'enregistrement relu garde chaque rubrique à son indice
+    assertTrue(session.resetRecord(handle, 1).getValues()[1] instanceof Integer);
 
     // Description rendue par le moteur : lue ensuite comme celle des rubriques
     long handle2 = session.createHandle("t_visiteur");

@@ -19,6 +19,8 @@ public class ColorUtilsTest {
 		assertArrayEquals(new int[] { 120, 100, 50 }, ColorUtils.rgbToHsl(0xFF00FF00));
 		assertEquals(0xFF00FF00, ColorUtils.hslToRgb(120, 50, 100));
 		assertEquals(0xFF7F7F7F, ColorUtils.hslToRgb(200, 50, 0));
+		// une teinte qui passe sous 0 repart de 360
+		assertEquals(0xFFFF00FF, ColorUtils.adjustHsl(0xFF00FF00, -180, 0, 0));
 	}
 
 	@Test

@@ -1787,7 +1787,7 @@ public class HFSession implements Externalizable, HFSessionApi {
                                                        WDJNIException {
     try {
       return hf.jniHDecritConnexion(getConnectionId(), nomServeur,
-                                    nomServeur, utilisateur,
+                                    idUtilisateur, utilisateur,
                                     motDePasseUtilisatuer, dll, motDePasseDll, typeConnexion,
                                     taille, idConnexion);
     } catch (UnsatisfiedLinkError e) {
@@ -3724,7 +3724,7 @@ public class HFSession implements Externalizable, HFSessionApi {
 
     boolean bEngineReturn = hf.jniHRaz(getConnectionId(), handle, idRubrique);
 
-    return buildRecord(handle, new FieldDescriptor[] { descriptor[nrubDest] }, true, bEngineReturn);
+    return buildRecord(handle, descriptor, true, bEngineReturn);
   }
 
   
