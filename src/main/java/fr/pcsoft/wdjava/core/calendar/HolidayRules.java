@@ -36,15 +36,15 @@ public class HolidayRules
 		strings = s;
 	}
 
-	private static final int KIND_ZERO = 0;
+	private static final int EASTER_SUNDAY = 0;
 
-	private static final int KIND_ONE = 1;
+	private static final int ASCENSION = 1;
 
-	private static final int KIND_TWO = 2;
+	private static final int EASTER_MONDAY = 2;
 
-	private static final int KIND_THREE = 3;
+	private static final int WHIT_MONDAY = 3;
 
-	private static final int KIND_FOUR = 4;
+	private static final int GOOD_FRIDAY = 4;
 
 	private static HashSet<DateRule> rules = null;
 
@@ -66,12 +66,11 @@ public class HolidayRules
 			{
 				if (holidayTable == null)
 				{
-					final int[] sz = new int[]{KIND_FOUR + 1,KIND_TWO};
-					holidayTable = (short[][]) Array.newInstance(short.class,sz);
+					holidayTable = (short[][]) Array.newInstance(short.class,new int[]{GOOD_FRIDAY + 1,2});
 				}
 				// Dimanche de Pâques.
-				holidayTable[KIND_ZERO][0] = r[1];
-				holidayTable[KIND_ZERO][1] = r[2];
+				holidayTable[EASTER_SUNDAY][0] = r[1];
+				holidayTable[EASTER_SUNDAY][1] = r[2];
 
 				// Calendrier positionné sur Pâques.
 				GregorianCalendar gc = CoreUtils.createCalendar();
@@ -79,23 +78,23 @@ public class HolidayRules
 
 				// Vendredi saint.
 				gc.add(GregorianCalendar.DAY_OF_YEAR, -2);
-				holidayTable[KIND_FOUR][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
-				holidayTable[KIND_FOUR][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
+				holidayTable[GOOD_FRIDAY][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
+				holidayTable[GOOD_FRIDAY][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
 
 				// Lundi de Pâques.
 				gc.add(GregorianCalendar.DAY_OF_YEAR, 3);
-				holidayTable[KIND_TWO][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
-				holidayTable[KIND_TWO][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
+				holidayTable[EASTER_MONDAY][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
+				holidayTable[EASTER_MONDAY][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
 
 				// Ascension.
 				gc.add(GregorianCalendar.DAY_OF_YEAR, 38);
-				holidayTable[KIND_ONE][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
-				holidayTable[KIND_ONE][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
+				holidayTable[ASCENSION][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
+				holidayTable[ASCENSION][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
 
 				// Lundi de Pentecôte.
 				gc.add(GregorianCalendar.DAY_OF_YEAR, 11);
-				holidayTable[KIND_THREE][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
-				holidayTable[KIND_THREE][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
+				holidayTable[WHIT_MONDAY][0] = (short) CalendarConverter.fromCalendarMonth(gc.get(GregorianCalendar.MONTH));
+				holidayTable[WHIT_MONDAY][1] = (short) gc.get(GregorianCalendar.DAY_OF_MONTH);
 
 				cachedYear = (short) year;
 
@@ -143,37 +142,37 @@ public class HolidayRules
 		}
 		DateRule dayRule = null;
 
-		int kind = -1;
+		int holiday = -1;
 		switch(day.length())
 		{
 			case 2:
 				if (day.equals(strings[1]))
 				{
-					kind = KIND_ZERO;
+					holiday = EASTER_SUNDAY;
 				}
 				else if (day.equals(strings[0]))
 				{
-					kind = KIND_TWO;
+					holiday = EASTER_MONDAY;
 				}
 				else if (day.equals(strings[2]))
 				{
-					kind = KIND_ONE;
+					holiday = ASCENSION;
 				}
 				else if (day.equals(strings[3]))
 				{
-					kind = KIND_THREE;
+					holiday = WHIT_MONDAY;
 				}
 				else if (day.equals(strings[5]))
 				{
-					kind = KIND_FOUR;
+					holiday = GOOD_FRIDAY;
 				}
 				else
 				{
-					kind = -1;
+					holiday = -1;
 				}
-				if (kind >= 0)
+				if (holiday >= 0)
 				{
-					dayRule = new KindRule(day,kind);
+					dayRule = new EasterRule(day,holiday);
 				}
 				break;
 			case 4:

@@ -45,13 +45,13 @@ public class HolidayRulesTest {
 	public void easterFeastsFollowEaster() {
 		// 2026 : Pâques le 5 avril
 		String[] days = {"20260405", "20260514", "20260406", "20260525", "20260403"};
-		for (int kind = 0; kind < days.length; kind++) {
-			DateRule rule = new KindRule("", kind);
-			assertTrue(days[kind], rule.matches(date(days[kind])));
-			assertFalse(days[kind], rule.matches(date(String.valueOf(Integer.parseInt(days[kind]) + 1))));
+		for (int holiday = 0; holiday < days.length; holiday++) {
+			DateRule rule = new EasterRule("", holiday);
+			assertTrue(days[holiday], rule.matches(date(days[holiday])));
+			assertFalse(days[holiday], rule.matches(date(String.valueOf(Integer.parseInt(days[holiday]) + 1))));
 		}
 		// 2027 : Pâques le 28 mars, la table est recalculée
-		assertTrue(new KindRule("", 0).matches(date("20270328")));
+		assertTrue(new EasterRule("", 0).matches(date("20270328")));
 	}
 
 	@Test

@@ -3,14 +3,14 @@ package fr.pcsoft.wdjava.core.calendar;
 /**
  * Jour férié mobile calculé à partir de Pâques (voir {@link HolidayRules}).
  */
-final class KindRule extends DateRule
+final class EasterRule extends DateRule
 {
-	private final int kind;
+	private final int holiday;
 
-	KindRule(String day, int kind)
+	EasterRule(String day, int holiday)
 	{
 		super(day);
-		this.kind = kind;
+		this.holiday = holiday;
 	}
 
 	@Override
@@ -18,6 +18,6 @@ final class KindRule extends DateRule
 	{
 		HolidayRules.updateHolidays(date.getYear());
 		final short[][] table = HolidayRules.getHolidayTable();
-		return table != null && date.getMonth() == table[kind][0] && date.getDay() == table[kind][1];
+		return table != null && date.getMonth() == table[holiday][0] && date.getDay() == table[holiday][1];
 	}
 }
