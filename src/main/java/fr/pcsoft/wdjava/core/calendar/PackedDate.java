@@ -23,8 +23,8 @@ public class PackedDate implements Comparable {
 		this((byte) date.getDayOfMonth(), (byte) date.getMonthOfYear(), (short) date.getYearNumber());
 		// identify the week of the month
 		final byte week = (byte) Math.ceil(((double) date.getDayOfMonth()) / 7);
-		final byte kind = (byte) date.getDayOfWeek();
-		packed = packed | ((((long) week) & 0xff) << 40) | ((((long) kind) & 0xff) << 32);
+		final byte dayOfWeek = (byte) date.getDayOfWeek();
+		packed = packed | ((((long) week) & 0xff) << 40) | ((((long) dayOfWeek) & 0xff) << 32);
 	}
 
 	/**
@@ -37,10 +37,10 @@ public class PackedDate implements Comparable {
 		final int day = c.get(Calendar.DAY_OF_MONTH);
 		final int month = CalendarConverter.fromCalendarMonth(c.get(Calendar.MONTH));
 		final int year = c.get(Calendar.YEAR);
-		final int kind = CalendarConverter.fromCalendarDayOfWeek(c.get(Calendar.DAY_OF_WEEK));
+		final int dayOfWeek = CalendarConverter.fromCalendarDayOfWeek(c.get(Calendar.DAY_OF_WEEK));
 		final byte week = (byte) Math.ceil(((double) day) / 7);
 		packed = (day | ((month & 0xff) << 8) | ((year & 0xffff) << 16)
-				| ((((long) (kind & 0xff))) << 32) | (((long) week & 0xff) << 40));
+				| ((((long) (dayOfWeek & 0xff))) << 32) | (((long) week & 0xff) << 40));
 	}
 
 	private static PackedDate cache = null;
@@ -115,7 +115,7 @@ public class PackedDate implements Comparable {
 	 * @return <code>true</code> if this date is before <code>from</code> or after <code>to</code>;
 	 * a <code>null</code> bound is not checked.
 	 */
-	public final boolean isBetween(PackedDate from, PackedDate to) {
+	public final boolean isOutside(PackedDate from, PackedDate to) {
 		return (from != null && from.isAfter(this)) || (to != null && isAfter(to));
 	}
 
@@ -136,14 +136,14 @@ public class PackedDate implements Comparable {
 	 * @return true when the day of the week is 7
 	 */
 	public boolean isSunday() {
-		return getKind() == 7;
+		return getDayOfWeek() == 7;
 	}
 
 	/**
 	 * @return true when the day of the week is 6
 	 */
 	public boolean isSaturday() {
-		return getKind() == 6;
+		return getDayOfWeek() == 6;
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class PackedDate implements Comparable {
 	 * 
 	 * @return
 	 */
-	public final byte getKind() {
+	public final byte getDayOfWeek() {
 		return (byte) ((packed >> 32) & 0xff);
 	}
 

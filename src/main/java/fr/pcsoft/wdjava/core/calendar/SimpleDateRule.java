@@ -19,7 +19,7 @@ final class SimpleDateRule extends DateRule
   {
     return date.getMonth() == CoreUtils.toInt(pattern.substring(0,2)) &&
            date.getWeek() == CoreUtils.toInt(pattern.substring(3,4)) &&
-           date.getKind() == CoreUtils.toInt(pattern.substring(5,6));
+           date.getDayOfWeek() == CoreUtils.toInt(pattern.substring(5,6));
   }
 
 }

@@ -59,8 +59,8 @@ public class HolidayRulesTest {
 		PackedDate a = date("20261225"), b = date("20261226"), c = date("20270101");
 		assertTrue(a.compareTo(b) < 0 && b.compareTo(a) > 0 && a.compareTo(date("20261225")) == 0);
 		assertTrue(c.isAfter(b) && !b.isAfter(c));
-		assertFalse(b.isBetween(a, c));
-		assertTrue(c.isBetween(a, b));
+		assertFalse(b.isOutside(a, c));
+		assertTrue(c.isOutside(a, b));
 		assertTrue(b.isSaturday() && !b.isSunday());
 		assertTrue(date("20261227").isSunday() && !a.isSaturday() && !a.isSunday());
 		PackedDate fromCalendar = new PackedDate(new GregorianCalendar(2026, 11, 26));
