@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  */
 class DismissHandler implements DialogInterface.OnDismissListener
 {
-	private final int[] task;
+	private final int[] timerId;
 
-	DismissHandler(int[] task)
+	DismissHandler(int[] timerId)
 	{
-		this.task = task;
+		this.timerId = timerId;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog)
 	{
-		TimerRegistry.cancel(task[0]);
+		TimerRegistry.cancel(timerId[0]);
 	}
 }

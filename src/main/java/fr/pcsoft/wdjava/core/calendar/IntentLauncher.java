@@ -100,11 +100,11 @@ public class IntentLauncher
 
 	private static final int MODE_DEFAULT = 1;
 	
-	private static final int MODE_SINGLE = MODE_DEFAULT;
+	private static final int MODE_FILES = MODE_DEFAULT;
 
-	private static final int MODE_DOUBLE = 2;
+	private static final int MODE_TEXT = 2;
 
-	private static final int MODE_PAIR = MODE_DOUBLE;
+	private static final int MODE_PAIR = MODE_TEXT;
 
 	private static final int MODE_MULTIPLE = 3;
 
@@ -154,13 +154,13 @@ public class IntentLauncher
 				final AlertDialog.Builder lBuilder = new AlertDialog.Builder(ActivityHolder.getCurrentActivity());
 				lBuilder.setCancelable(true);
 				lBuilder.setTitle(MessageCatalog.getLabel(strings[7]));
-				final int[] task = new int[]{TimerRegistry.allocateId()};
+				final int[] timerId = new int[]{TimerRegistry.allocateId()};
 				lBuilder.setItems(new String[] {MessageCatalog.getLabel(strings[5]), MessageCatalog.getLabel(strings[6]), MessageCatalog.getLabel(strings[13]), MessageCatalog.getLabel(strings[8])}, new ChooserListener(intent, fichier));
 	
 				final AlertDialog dialog = lBuilder.create();
-				dialog.setOnDismissListener(new DismissHandler(task));
+				dialog.setOnDismissListener(new DismissHandler(timerId));
 				dialog.show();
-				TimerRegistry.schedule(0L, task[0], 3, null);
+				TimerRegistry.schedule(0L, timerId[0], 3, null);
 			}
 		}
 		else
@@ -168,12 +168,12 @@ public class IntentLauncher
 			// Ressource via toute forme d'URI.
 			Uri androidUri = Uri.parse(uri);
 
-			String lowerScheme = androidUri.getScheme();
-			if(lowerScheme.equals(strings[9]))
+			String uriScheme = androidUri.getScheme();
+			if(uriScheme.equals(strings[9]))
 			{
 				intent.setAction(strings[11]);
 			}
-			else if(lowerScheme.equals(strings[12]) || lowerScheme.equals(strings[4]))
+			else if(uriScheme.equals(strings[12]) || uriScheme.equals(strings[4]))
 			{
 				intent.setAction(strings[3]);
 			}
@@ -268,7 +268,7 @@ public class IntentLauncher
 		
 		Intent intent = new Intent();
 		
-		if(mode == MODE_DOUBLE)
+		if(mode == MODE_TEXT)
 		{
 			// Partage de texte.
 			intent.setAction(strings[17]);
@@ -296,7 +296,7 @@ public class IntentLauncher
 			}
 			intent.putExtra(strings[22], str);
 		}
-		else if(mode == MODE_SINGLE)
+		else if(mode == MODE_FILES)
 		{
 			if(nb != 1)
 			{
@@ -305,12 +305,9 @@ public class IntentLauncher
 				ArrayList<Uri> uris = new ArrayList<Uri>();
 				
 				String[] mimeTypes = new String[nb]; 
-				String file;
-				Uri uri;
 				for(int ix = argIx, len = args.length; ix < len; ix++)
 				{
-					file = args[ix].getString();
-					File fichier = FileHelper.toFile(file);
+					File fichier = FileHelper.toFile(args[ix].getString());
 					if(!fichier.exists())
 					{
 						// Le fichier demandé n'existe pas.
@@ -322,8 +319,7 @@ public class IntentLauncher
 						throw new FileException(MessageCatalog.formatMessage(strings[18],fichier.getPath()));
 					}
 					
-					uri = ResourceHelper.getUri(fichier.getPath());
-					uris.add(uri);
+					uris.add(ResourceHelper.getUri(fichier.getPath()));
 					mimeTypes[uris.size() - 1] = FileHelper.getMimeType(fichier);
 				}
 				
