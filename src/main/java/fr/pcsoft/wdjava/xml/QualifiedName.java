@@ -157,7 +157,6 @@ public class QualifiedName {
         // Both parts are lowercased so that names equal under the case-insensitive equals also get
         // the same hash. The prefix is left out for the same reason. Because XOR is symmetric,
         // swapping the namespace and local name values gives the same hash.
-        int ret= namespace.toLowerCase(Locale.ROOT).hashCode() ^ localName.toLowerCase(Locale.ROOT).hashCode();
-        return ret;
+        return namespace.toLowerCase(Locale.ROOT).hashCode() ^ localName.toLowerCase(Locale.ROOT).hashCode();
     }
 }

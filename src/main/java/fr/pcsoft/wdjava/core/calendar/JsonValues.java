@@ -78,8 +78,7 @@ public final static WDObjet parseValue(final String o) throws JSONException {
 			result = VariantFactory.fromBoolean(false);
 		} else if (o.indexOf('.') != -1) {
 			try {
-				final double b = Double.valueOf(o).doubleValue();
-				result = VariantFactory.fromDouble(b);
+				result = VariantFactory.fromDouble(Double.valueOf(o).doubleValue());
 			} catch (final NumberFormatException e) {
 				/*
 				 * Conversion impossible 

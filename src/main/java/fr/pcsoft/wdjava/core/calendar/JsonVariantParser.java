@@ -54,22 +54,18 @@ private void populate(Object jsonValue) throws JSONException {
 			target.setValeur(newObjet);
 			for (Iterator<String> keys = jsonObject.keys(); keys.hasNext();) {
 				String key = keys.next();
-				Object jsO = jsonObject.get(key);
+				Object memberValue = jsonObject.get(key);
 				target = newObjet.addMember(key, null);
-				populate(jsO);
+				populate(memberValue);
 			}
 		} else if (jsonValue instanceof JSONArray) {
-			JSONArray jsA = (JSONArray) jsonValue;
-			int n = jsA.length();
+			JSONArray jsonArray = (JSONArray) jsonValue;
+			int n = jsonArray.length();
 			WDTableauSimple newObjet = new WDTableauSimple(0, new int[] { n }, 0, 31, true);
 			target.setValeur(newObjet);
 			for (int i = 0; i < n; ++i) {
-				try {
-					target = newObjet.get(CoreUtils.toIndex(i));
-					populate(jsA.get(i));
-				} catch (JSONException e) {
-					throw (e);
-				}
+				target = newObjet.get(CoreUtils.toIndex(i));
+				populate(jsonArray.get(i));
 			}
 		} else {
 			target.setValeur(JsonValues.parseValue(jsonValue.toString()));
@@ -82,8 +78,7 @@ private void populate(Object jsonValue) throws JSONException {
 public final WDVariant parseVariant() throws JSONException {
 		final WDVariant v = new WDVariant();
 		target=v;
-		Object jV = nextValue();
-		populate(jV);
+		populate(nextValue());
 		return v;
 	}
 
