@@ -327,11 +327,11 @@ public class CharsetLocaleTable implements LocaleSource
 
    /**
     * Retourne un code table par défaut pour la langue indiquée.
-    * @param piCodeTable le code de la langue.
+    * @param piCodeLang le code de la langue.
     * @return la table par défaut associée.
     */
-   public static int getCodePageForLocale( int piCodeTable) {
-      switch( piCodeTable) {
+   public static int getCodePageForLocale( int piCodeLang) {
+      switch( piCodeLang) {
          case 1:
             return 178;
          case 2:
@@ -479,7 +479,7 @@ public class CharsetLocaleTable implements LocaleSource
    * @param pLocale la locale pour laquelle il s'agit de retourner l'index correspondant.
    * @return l'index associ&eacute;.
    */
-  public static int getCodePageOf( Locale pLocale) {
+  public static int getLanguageIndexOf( Locale pLocale) {
      return getLanguageIndex( getLocaleCode( pLocale), 0);
   }
   

@@ -21,7 +21,7 @@ public class CharsetLocaleTableTest {
 		assertEquals(6, CharsetLocaleTable.getCodeFlag(30));
 		assertEquals(7, CharsetLocaleTable.mapLocaleId(1));
 		assertEquals(12, CharsetLocaleTable.getLocaleCode(Locale.CANADA_FRENCH));
-		assertEquals(CharsetLocaleTable.getLanguageIndex(12, 0), CharsetLocaleTable.getCodePageOf(Locale.FRANCE));
+		assertEquals(CharsetLocaleTable.getLanguageIndex(12, 0), CharsetLocaleTable.getLanguageIndexOf(Locale.FRANCE));
 		assertEquals(Locale.CANADA_FRENCH, CharsetLocaleTable.getLocale(12, 3));
 		assertEquals(Locale.US, CharsetLocaleTable.getLocale(9, 1));
 	}
