@@ -17,25 +17,25 @@ class Base64Decoder {
 	 */
 	public static byte[] decode(byte[] base) throws IOException {
         byte[] bytes;
-		ByteArrayInputStream instmp = new ByteArrayInputStream(base);
+		ByteArrayInputStream in = new ByteArrayInputStream(base);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
 			/*
 			 * Each Base64 character encodes six bits, so 4 Base64 characters give
 			 * up to 3 bytes.
 			 */
-            byte[] bits = new byte[512];
+            byte[] buffer = new byte[512];
             byte[] b4 = new byte[4];
             int read = 0, b4Length = 0;
 
-			reading: while ((read = instmp.read(bits)) > 0) {
+			reading: while ((read = in.read(buffer)) > 0) {
 				int i = 0;
 				while (i < read) {
 					// a group of four values may span several reads
 					while (b4Length < 4) {
 						if (i >= read)
 							continue reading;
-						int decoded = base64Value(bits[i++]);
+						int decoded = base64Value(buffer[i++]);
 						if (decoded >= 0) {
 							b4[b4Length++] = (byte) decoded;
 						}
@@ -66,8 +66,8 @@ class Base64Decoder {
 			out.flush();
 			bytes = out.toByteArray();
 		} finally {
-			if (instmp != null)
-				instmp.close();
+			if (in != null)
+				in.close();
 			if (out != null)
 				out.close();
 

@@ -7,20 +7,20 @@ import java.io.Writer;
  * Decorator for {@link Writer} that wraps lines once a given column width is reached.
  * <p>
  * When the width is reached, a run of whitespace is skipped and a line break followed by
- * {@link #separator} is written before the next character. Line feeds and carriage returns
+ * {@link #indent} is written before the next character. Line feeds and carriage returns
  * reset the column.
  * </p>
  */
 public class WordWrapWriter extends Writer {
 	
-	public final String separator;
+	public final String indent;
 	private Writer out;
 	
 	private int column = 0;
 	private int lineWidth = 100;
 
 	public WordWrapWriter(Writer out, int lineWidth) {
-		this.separator=" ";
+		this.indent=" ";
 		this.out = out;
 		if (lineWidth < 10)
 			lineWidth = 10;
@@ -116,8 +116,8 @@ public class WordWrapWriter extends Writer {
 				// break the line before the current character, which starts the next line
 				out.write(buffer, lastOffset, i - lastOffset);
 				out.write(lineSeparator);
-				out.write(separator);
-				column = separator.length()+1;
+				out.write(indent);
+				column = indent.length()+1;
 				lastOffset = i;
 			} else {
 				column++;
