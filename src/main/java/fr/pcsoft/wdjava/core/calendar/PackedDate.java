@@ -186,7 +186,7 @@ public class PackedDate implements Comparable {
 	}
 
 	public String toString() {
-		return ((int) getDay()) + "/" + ((int) getMonth()) + "/" + getYear();
+		return getDay() + "/" + getMonth() + "/" + getYear();
 	}
 
 	@Override
