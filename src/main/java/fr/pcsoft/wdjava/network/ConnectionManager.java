@@ -44,13 +44,13 @@ public class ConnectionManager
 	 * @return
 	 * l'objet de connection, sinon <code>null</code>.
 	 */
-	private static final synchronized Connection2 getConnection(String pszIdentifiant, boolean isErreur)
+	private static final synchronized Connection getConnection(String pszIdentifiant, boolean isErreur)
 	{
-		Connection2 pobjConnexion = null;
+		Connection pobjConnexion = null;
 		if (connections != null)
 		{
 			// L'objet existe t'il ?
-			pobjConnexion = (Connection2) connections.get(pszIdentifiant);
+			pobjConnexion = (Connection) connections.get(pszIdentifiant);
 		}
 
 		if (pobjConnexion == null)
@@ -80,7 +80,7 @@ public class ConnectionManager
 	public static final String getConnectionInfo(String sNomConnection,int infosToRetreive)
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 		String retour = "";
 		//Je synchronise sur l'objet de connection.
 		synchronized (pobjConnexion)
@@ -117,12 +117,12 @@ public class ConnectionManager
 		if (connections != null)
 		{
 			Iterator i = connections.values().iterator();
-			Connection2 pobjConnection;
+			Connection pobjConnection;
 			while (i.hasNext())
 			{
 				try
 				{
-					pobjConnection = (Connection2) i.next();
+					pobjConnection = (Connection) i.next();
 					pobjConnection.closeStreams();
 				}
 				catch (Exception ex)
@@ -143,8 +143,8 @@ public class ConnectionManager
 	public static final void configure(String pszIdentifiant, int nMode, String delimiter)
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(pszIdentifiant, true);
-		if (nMode < Connection2.MODE_0 || nMode > Connection2.MODE_3)
+		Connection pobjConnexion = getConnection(pszIdentifiant, true);
+		if (nMode < Connection.MODE_0 || nMode > Connection.MODE_3)
 		{
 			// Mode de connection inexistant.
 			WDErreurManager.declencherErreur(Messages.getMessage(strings[1]));
@@ -165,7 +165,7 @@ public class ConnectionManager
 	 * @param pszIdentifiant Le nom d'identification pour reconnaitre l'objet.
 	 * @param pobjSocket L'objet de connection.
 	 */
-	public final static synchronized void register(String pszIdentifiant, Connection2 pobjSocket)
+	public final static synchronized void register(String pszIdentifiant, Connection pobjSocket)
 	{
 		//Avons nous une reference vers la table des connexions.
 		if (ConnectionManager.connections == null)
@@ -190,7 +190,7 @@ public class ConnectionManager
 	public final static void send(String sNomConnection, byte[] pabData) throws  ConnectionException
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 
 		try
 		{
@@ -219,7 +219,7 @@ public class ConnectionManager
 	public final static void sendDelimited(String pszNomConnexion, byte[] pabData,String sDelimiteur, int nVariante) throws ConnectionException
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(pszNomConnexion, true);
+		Connection pobjConnexion = getConnection(pszNomConnexion, true);
 
 		try
 		{
@@ -245,7 +245,7 @@ public class ConnectionManager
 	public final static boolean isReady(String pszIdentifiant) throws ConnectionException
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(pszIdentifiant, true);
+		Connection pobjConnexion = getConnection(pszIdentifiant, true);
 		// Je teste la presence de données dans le buffer d'entrée.
 		try
 		{
@@ -296,7 +296,7 @@ public class ConnectionManager
 			WDErreurManager.declencherErreur(Messages.formatMessage(strings[7], sNomConnection));			
 		}
 
-		Connection2 objSocket;
+		Connection objSocket;
 		try
 		{
 			// Connexion à l'hote distant.
@@ -373,7 +373,7 @@ public class ConnectionManager
 		
 		try
 		{
-			Connection2 objSocket;
+			Connection objSocket;
 			if(isUDPMode == true)
 			{
 				objSocket = new UdpChannel(nPort,pszHostDistant);
@@ -441,7 +441,7 @@ public class ConnectionManager
 		}
 
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 
 		try
 		{
@@ -494,7 +494,7 @@ public class ConnectionManager
 	public final static boolean hasData(String sNomConnection, int nNbByteAtttendu) throws ConnectionException
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 
 		// Je teste la présence de données dans le buffer d'entrée.
 		try
@@ -516,11 +516,11 @@ public class ConnectionManager
 	 */
 	public final static synchronized void close(String pszIdentifiant)
 	{
-		Connection2 pobjConnexion;
+		Connection pobjConnexion;
 		if (connections != null)
 		{
 			// Je recupere la reference vers l'objet.
-			pobjConnexion = (Connection2) connections.remove(pszIdentifiant);
+			pobjConnexion = (Connection) connections.remove(pszIdentifiant);
 
 			if (pobjConnexion != null)
 			{
@@ -540,7 +540,7 @@ public class ConnectionManager
 	public final static void disconnect(String sNomConnection) throws  ConnectionException
 	{
 		// Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 
 		//Ferme le canal entrant et sortant et supprime l'objet de connection.
 		try
@@ -566,7 +566,7 @@ public class ConnectionManager
 	public final static String accept(String sNomConnection) throws  ConnectionException
 	{
 		//Je recupere l'objet de connection associé au nom.
-		Connection2 pobjConnexion = getConnection(sNomConnection, true);
+		Connection pobjConnexion = getConnection(sNomConnection, true);
 
 		try
 		{

@@ -9,7 +9,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 
-public class SocketConnection extends Connection2
+public class SocketConnection extends Connection
 {
 	private static final String[] strings = {decode(prepareChars("")), decode(prepareChars(""))};
 	private Socket socket = null;

@@ -12,7 +12,7 @@ import java.net.SocketException;
 /**
  * Canal de réception TCP/IP : écoute sur un port local et accepte les connexions des clients.
  */
-public class TcpChannel extends Connection2
+public class TcpChannel extends Connection
 {
 	private ServerSocket serverSocket = null;
 

@@ -13,7 +13,7 @@ import java.net.SocketException;
  * Canal UDP : sans hôte, il reçoit sur le port local ; avec un hôte, il envoie vers ce port distant.
  * Les envois et réponses vont au dernier correspondant connu ; chaque flush envoie un datagramme.
  */
-public class UdpChannel extends Connection2
+public class UdpChannel extends Connection
 {
 	private DatagramSocket socket = null;
 	private InetAddress peerAddress = null;

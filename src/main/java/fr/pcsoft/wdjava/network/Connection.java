@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketException;
 
-public abstract class Connection2
+public abstract class Connection
 {	
 	private static final String[] strings = {decode(prepareChars("")), decode(prepareChars("")), decode(prepareChars("")), decode(prepareChars("")), decode(prepareChars(""))};
 	private static final int BUFFER_SIZE = 4096;
@@ -636,4 +636,4 @@ public abstract class Connection2
 			}
 			return arr;
 	}
-}//fin de Connection2
+}//fin de Connection
