@@ -102,13 +102,13 @@ public abstract class Connection
 	 */
 	// Trame de type 0: les messages se terminent par la chaine délimitrice (TERMINATOR).
 	// La lecture se fait sur un nouveau flux bufferisé.
-	static final int MODE_0 = 0;
+	static final int MODE_DELIMITED_NEW_BUFFER = 0;
 	// Trame de type 1: les données sont précèdées de leur longueur, sur une ligne.
-	static final int MODE_1 = 1;
+	static final int MODE_LENGTH_PREFIXED = 1;
 	// Trame de type 2: les messages se terminent par la chaine délimitrice (TERMINATOR).
-	static final int MODE_2 = 2;
+	static final int MODE_DELIMITED = 2;
 	// Trame de type 3: les données sont envoyées et lues telles quelles, sans marquage particulier.
-	static final int MODE_3 = 3;
+	static final int MODE_RAW = 3;
 
 	
 	/**
@@ -126,7 +126,7 @@ public abstract class Connection
 	/**
 	 * Represente le mode d'utilisation de la connexion : mode trame délimité, trame préfixée, ou mode sans délimitation.
 	 */
-	protected int mode = MODE_1;
+	protected int mode = MODE_LENGTH_PREFIXED;
 
 	/**
 	 * Represente le delimiteur des fins de trame dans les modes de fonctionnement 0 et 2.
@@ -207,25 +207,25 @@ public abstract class Connection
 		//Cela dépend du type de trame.
 		switch (mode)
 		{
-			case MODE_0:
+			case MODE_DELIMITED_NEW_BUFFER:
 			{
 				//Je lis depuis le buffer jusqu'a trouver l'indicateur de fin de trame.
 				buffer = readUntilTerminator(true);
 				break;
 			}
-			case MODE_1:
+			case MODE_LENGTH_PREFIXED:
 			{
 				//Je lis la taille de la trame.
 				buffer = readLengthPrefixed();
 				break;
 			}
-			case MODE_2:
+			case MODE_DELIMITED:
 			{
 				//Je lis depuis le buffer jusqu'a trouver l'indicateur de fin de trame.
 				buffer = readUntilTerminator(false);
 				break;
 			}
-			case MODE_3:
+			case MODE_RAW:
 			{
 				//je lis les données depuis le buffer.
 				buffer = readBytes(nBufferTaille);
@@ -528,8 +528,8 @@ public abstract class Connection
 		//Cela dépend du type de trame.
 		switch (mode)
 		{
-			case MODE_0:
-			case MODE_2:
+			case MODE_DELIMITED_NEW_BUFFER:
+			case MODE_DELIMITED:
 			{
 				//J'ajoute un délimiteur a la fin de la trame.
 				os.write(pabData);
@@ -539,7 +539,7 @@ public abstract class Connection
 				os.flush();
 				break;
 			}
-			case MODE_1:
+			case MODE_LENGTH_PREFIXED:
 			{
 				//La trame est préfixé avec la taille de la trame envoyé.
 				os.write(CoreUtils.stringToBytes(String.valueOf(pabData.length) + strings[3]));
@@ -549,7 +549,7 @@ public abstract class Connection
 				os.flush();
 				break;
 			}
-			case MODE_3:
+			case MODE_RAW:
 			{
 				//Il n'y a pas de bufferisation particulière a sajouté.
 				os.write(pabData);

@@ -144,7 +144,7 @@ public class ConnectionManager
 	{
 		// Je recupere l'objet de connection associé au nom.
 		Connection pobjConnexion = getConnection(pszIdentifiant, true);
-		if (nMode < Connection.MODE_0 || nMode > Connection.MODE_3)
+		if (nMode < Connection.MODE_DELIMITED_NEW_BUFFER || nMode > Connection.MODE_RAW)
 		{
 			// Mode de connection inexistant.
 			WDErreurManager.declencherErreur(Messages.getMessage(strings[1]));
