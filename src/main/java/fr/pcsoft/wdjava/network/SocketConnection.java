@@ -38,16 +38,9 @@ public class SocketConnection extends Connection
 	@Override
 	public void setTimeout(int nTimeout) throws SocketException
 	{
-		try
+		if(socket != null)
 		{
-			if(socket != null)
-			{
-				socket.setSoTimeout(nTimeout);
-			}
-		}
-		catch (SocketException ex)
-		{
-			throw ex;
+			socket.setSoTimeout(nTimeout);
 		}
 	}//fin de setTimeout.
 	
@@ -64,21 +57,14 @@ public class SocketConnection extends Connection
 	 */
 	public SocketConnection(int port, String pszhostDistant, int timeout) throws IOException
 	{
-		try
-		{
-			String pszhostDist = pszhostDistant.equals("")?strings[0]:pszhostDistant;
-			
-			//Je créé la connexion.
-			socket = new Socket();
-			socket.setReuseAddress(ConnectionManager.reuseAddress);
-			socket.setTcpNoDelay(ConnectionManager.tcpNoDelay);
-			InetSocketAddress inetSoketAddress= new InetSocketAddress(pszhostDist, port);
-			socket.connect(inetSoketAddress ,timeout);
-		}
-		catch (IOException ex)
-		{
-			throw ex;
-		}
+		String pszhostDist = pszhostDistant.equals("")?strings[0]:pszhostDistant;
+		
+		//Je créé la connexion.
+		socket = new Socket();
+		socket.setReuseAddress(ConnectionManager.reuseAddress);
+		socket.setTcpNoDelay(ConnectionManager.tcpNoDelay);
+		InetSocketAddress inetSoketAddress= new InetSocketAddress(pszhostDist, port);
+		socket.connect(inetSoketAddress ,timeout);
 	}//fin de SocketConnection.
 
 	/**
@@ -105,17 +91,10 @@ public class SocketConnection extends Connection
 	@Override
 	public InputStream getInputStream() throws IOException
 	{
-		try
+		if (bufferedInput == null && socket != null)
 		{
-			if (bufferedInput == null && socket != null)
-			{
-				//Je recupere le flux d'entrée du socket.
-				bufferedInput = socket.getInputStream();
-			}
-		}
-		catch (IOException ex)
-		{
-			throw ex;
+			//Je recupere le flux d'entrée du socket.
+			bufferedInput = socket.getInputStream();
 		}
 
 		return bufferedInput;
@@ -125,17 +104,10 @@ public class SocketConnection extends Connection
 	@Override
 	public OutputStream getOutputStream() throws IOException
 	{
-		try
+		if (output == null && socket != null)
 		{
-			if (output == null && socket != null)
-			{
-				//Je recupere le flux de sortie.
-				output = socket.getOutputStream();
-			}
-		}
-		catch (IOException ex)
-		{
-			throw ex;
+			//Je recupere le flux de sortie.
+			output = socket.getOutputStream();
 		}
 		
 		return output;
@@ -171,18 +143,11 @@ public class SocketConnection extends Connection
 	@Override
 	public synchronized void closeStreams() throws IOException
 	{
-		try
+		super.closeStreams();
+		if (socket != null)
 		{
-			super.closeStreams();
-			if (socket != null)
-			{
-				socket.close();
-			}
+			socket.close();
 		}
-		catch (IOException ex)
-		{
-			throw ex;
-		}		
 	}//fin de closeStreams
 
 	
