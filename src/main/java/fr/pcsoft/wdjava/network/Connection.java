@@ -340,7 +340,7 @@ public abstract class Connection
 			//Caractere de terminaison qui doit etre evalu
 			byte abChaine[] = CoreUtils.stringToBytes(terminator);
 			int nOctetsLus = 0;
-			byte lastChar = abChaine[i];
+			byte expectedChar = abChaine[i];
 
 			boolean bTrameOk = false;
 
@@ -359,7 +359,7 @@ public abstract class Connection
 					currChar = buffer[idxByteCourant];
 					
 					//Le caractere coorespond t'il au caractere attendu de la chaine de fin ?
-					if (currChar == lastChar)
+					if (currChar == expectedChar)
 					{
 						// J'avance dans la lecture
 						nOctetsLus++;
@@ -388,7 +388,7 @@ public abstract class Connection
 							break;
 						}
 						//Je récupére le caractere suivant de la chaine.
-						lastChar = abChaine[nOctetsLus];
+						expectedChar = abChaine[nOctetsLus];
 					}
 					else
 					{
@@ -404,7 +404,7 @@ public abstract class Connection
 							//Je réinitialise le nombre de caractere de la chaine trouvé.
 							nOctetsLus = 0;
 							// Je réinitialise le premier caractere a evalué.
-							lastChar = abChaine[0];
+							expectedChar = abChaine[0];
 						}
 					}
 				}
@@ -495,9 +495,7 @@ public abstract class Connection
 			os.write(bloc, 0, nLus);
 			nRestant -= nLus;
 		}
-		byte[] pData = os.toByteArray();
-
-		return pData;
+		return os.toByteArray();
 	}//fin de readLengthPrefixed.
 	
 	
