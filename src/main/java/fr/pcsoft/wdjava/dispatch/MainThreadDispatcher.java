@@ -45,8 +45,8 @@ public class MainThreadDispatcher {
     return result;
   }
   
-  private static final UpdatableControl findCallback() {
-    UpdatableControl callback = null;
+  private static final UpdatableControl findUpdatableControl() {
+    UpdatableControl updatable = null;
     WDContexte context = WDAppelContexte.getContexte();
     
     if (context.getCallerContext() == null) {
@@ -56,7 +56,7 @@ public class MainThreadDispatcher {
         ThreadOwner owner = ((ContextAware)thread).getOwner();
         
         if (owner instanceof UpdatableControl) {
-          callback = (UpdatableControl)owner;
+          updatable = (UpdatableControl)owner;
         }
       } else {
         UiComponent component = context.getUiComponent();
@@ -65,13 +65,13 @@ public class MainThreadDispatcher {
           ControlElement control = component.getObjOrParentOfType(ControlElement.class);
           
           if (control != null && control instanceof UpdatableControl) {
-            callback = (UpdatableControl)control;
+            updatable = (UpdatableControl)control;
           }
         }
       }
     }
     
-    return callback;
+    return updatable;
   }
   
   public static <T> T runBlocking(BlockingTask<T> task) {
@@ -103,7 +103,7 @@ public class MainThreadDispatcher {
 
   public static final synchronized void queueUpdateUI(UpdatableControl component, WDObjet... values) {
     if (component == null) {
-      component = findCallback();
+      component = findUpdatableControl();
     }
     
     if (component != null && !component.isReleased()) {
@@ -115,7 +115,7 @@ public class MainThreadDispatcher {
         int count = values.length;
         
         for (PendingUiUpdate update : pendingUpdates) {
-          if (update.callback == component && update.parameters.length == count) {
+          if (update.control == component && update.parameters.length == count) {
             int i = 0;
             
             for (; i < count; i++) {
@@ -140,18 +140,18 @@ public class MainThreadDispatcher {
       }
       
       if (queue) {
-        PendingUiUpdate update2 = new PendingUiUpdate(component, values);
-        pendingUpdates.add(update2);
-        getMainHandler().post(update2);
+        PendingUiUpdate update = new PendingUiUpdate(component, values);
+        pendingUpdates.add(update);
+        getMainHandler().post(update);
       }
     }
   }
   
-  public static void post2(Runnable task) {
+  public static void post(Runnable task) {
     postMessage(task, false);
   }
   
-  public static void postDelayed2(Runnable task, long delay) {
+  public static void postDelayed(Runnable task, long delay) {
     if (delay <= 0L) {
       runOnMainThread(task);
     } else {
@@ -185,7 +185,7 @@ public class MainThreadDispatcher {
     }
     
     if (component == null) {
-      component = findCallback();
+      component = findUpdatableControl();
     }
     
     if (component != null && !component.isReleased()) {      

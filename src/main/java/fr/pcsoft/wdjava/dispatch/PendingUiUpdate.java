@@ -5,11 +5,11 @@ import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.ui.champs.UpdatableControl;
 
 final class PendingUiUpdate implements Runnable {
-  UpdatableControl callback = null;
+  UpdatableControl control = null;
   WDObjet[] parameters = null;
   
   PendingUiUpdate(UpdatableControl control, WDObjet... values) {
-    callback = control;
+    this.control = control;
     
     WDParametre.traiterParametreTraitementNonBloquant(values);
     
@@ -17,15 +17,15 @@ final class PendingUiUpdate implements Runnable {
   }
   
   public void clear() {
-    callback = null;
+    control = null;
     parameters = null;
   }
   
   @Override
   public void run() {    
     try {
-      if (!callback.isReleased()) {
-        callback.updateUI_WL(parameters);
+      if (!control.isReleased()) {
+        control.updateUI_WL(parameters);
       }
     } finally {
       synchronized (MainThreadDispatcher.class) {

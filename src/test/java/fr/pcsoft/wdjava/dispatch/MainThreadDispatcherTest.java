@@ -108,11 +108,11 @@ public class MainThreadDispatcherTest {
   }
   
   @Test
-  public void postDelayed2() {
+  public void postDelayed() {
     final List<String> ran = new ArrayList<String>();
     
-    MainThreadDispatcher.postDelayed2(new Runnable() { public void run() { ran.add("100"); } }, 100L);
-    MainThreadDispatcher.postDelayed2(new Runnable() { public void run() { ran.add("0"); } }, 0L);
+    MainThreadDispatcher.postDelayed(new Runnable() { public void run() { ran.add("100"); } }, 100L);
+    MainThreadDispatcher.postDelayed(new Runnable() { public void run() { ran.add("0"); } }, 0L);
     assertEquals("[0]", ran.toString());
     
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));

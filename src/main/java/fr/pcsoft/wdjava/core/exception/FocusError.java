@@ -77,7 +77,7 @@ public class FocusError extends Error {
 			if ((WDAppelContexte.getContexte().isInState(16, component))
 					|| (WDAppelContexte.getContexte().isInState(16, component))) {
 				final UiComponent component = this.component;
-				fr.pcsoft.wdjava.dispatch.MainThreadDispatcher.post2(new FocusRunnable(this, component));
+				fr.pcsoft.wdjava.dispatch.MainThreadDispatcher.post(new FocusRunnable(this, component));
 			} else {
 				component.prendreFocus();
 			}
