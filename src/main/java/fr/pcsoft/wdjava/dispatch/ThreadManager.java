@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.dispatch;
 import fr.pcsoft.wdjava.core.Procedure;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.EcouteurProjet;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.calendar.StringEscaper;
@@ -58,9 +57,7 @@ public class ThreadManager {
     };
     
     //notification du projet pour la destruction des threads
-    EcouteurProjet myProjectListener = new ProjectListener();
-    
-    WDProjet.getInstance().ajouterEcouteurProjet(myProjectListener);
+    WDProjet.getInstance().ajouterEcouteurProjet(new ProjectListener());
   }
 
   public static ThreadLimit registerLimit(String name, int numThreads, int numRequests) throws IllegalArgumentException {
@@ -125,9 +122,9 @@ public class ThreadManager {
     WDParametre.traiterParametreTraitementNonBloquant(parameters);
     
     ManagedThread thread = new CallbackThread(name, priority, expire, callback, parameters);    
-    thread.setStatus(1);
+    thread.setStatus(ContextAware.STATE_RUNNING);
     
-    if ((flags & 1) > 0) {
+    if ((flags & FLAG_LOAD_LISTENER) > 0) {
       Class<?> listenerHandler = null;
 
         try {
@@ -222,9 +219,8 @@ public class ThreadManager {
   public static boolean joinThread(ManagedThread thread, int timeout) throws InterruptedException {
     if (timeout >= 0) {
       final long start = System.currentTimeMillis();
-      final long timeout2 = timeout;
       
-      thread.join(timeout2);
+      thread.join(timeout);
       
       if (timeout > 0 && System.currentTimeMillis() - start >= timeout) {
         return false;
@@ -245,9 +241,8 @@ public class ThreadManager {
           return result;          
         } else {
           final long start = System.currentTimeMillis();
-          final long timeout2 = timeout;
           
-          semaphore.wait(timeout2);
+          semaphore.wait(timeout);
           
           if (timeout <= 0 || System.currentTimeMillis() - start < timeout) {
             result = true;
