@@ -82,8 +82,8 @@ public class FileStorage extends AbstractStorage {
 	}
 
 	@Override
-	public String readValue(PersistentControl fenetre) {
-		return readNamedValue(fenetre,keys[0]);
+	public String readValue(PersistentControl controle) {
+		return readNamedValue(controle,keys[0]);
 	}
 
 	@Override
@@ -154,46 +154,46 @@ public class FileStorage extends AbstractStorage {
 	}
 
 	@Override
-	public void saveWindowPlacement(String sNom, String sTl, String sHl, String sCl, String szEtat) {
-		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[12]), new WDChaine(sTl), filePath);
-		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[12]), new WDChaine(sTl), filePath);
-		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[14]), new WDChaine(sHl), filePath);
-		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[13]), new WDChaine(sCl), filePath);
-		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[2]), new WDChaine(szEtat), filePath);
+	public void saveWindowPlacement(String sNom, String sPosition, String sTaille, String sEtat, String sChecksum) {
+		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[12]), new WDChaine(sPosition), filePath);
+		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[12]), new WDChaine(sPosition), filePath);
+		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[14]), new WDChaine(sTaille), filePath);
+		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[13]), new WDChaine(sEtat), filePath);
+		fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[2]), new WDChaine(sChecksum), filePath);
 	}
 
 	@Override
-	public void saveState(String sIDEdition, String sHl, String sTpt, String sLayout,
-			String sPaysDotsFormat, String sPaysDotsSeries, String sExtra, String sPrinter,
-			boolean bLoadFile) {
-		if( !bLoadFile ) {
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[16]),
-				new WDChaine(sHl), filePath);
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[2]),
-				new WDChaine(sPrinter), filePath);
+	public void saveState(String sNom, String sEtat, String sVal1, String sVal2,
+			String sVal3, String sVal4, String sVal5, String sChecksum,
+			boolean bValeurs) {
+		if( !bValeurs ) {
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[16]),
+				new WDChaine(sEtat), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[2]),
+				new WDChaine(sChecksum), filePath);
 		} else {
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[6]),
-				new WDChaine(sTpt), filePath);
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[5]),
-				new WDChaine(sLayout), filePath);
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[9]),
-				new WDChaine(sPaysDotsFormat), filePath);
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[8]),
-				new WDChaine(sPaysDotsSeries), filePath);
-			fr.pcsoft.wdjava.ini.IniFile.writeValue(sIDEdition, new WDChaine(keys[7]),
-				new WDChaine(sExtra), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[6]),
+				new WDChaine(sVal1), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[5]),
+				new WDChaine(sVal2), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[9]),
+				new WDChaine(sVal3), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[8]),
+				new WDChaine(sVal4), filePath);
+			fr.pcsoft.wdjava.ini.IniFile.writeValue(sNom, new WDChaine(keys[7]),
+				new WDChaine(sVal5), filePath);
 		}
 	}
 
 	@Override
-	public void saveGlobalPlacement(String sTl, String sPaysDotsFormat, boolean bp,
+	public void saveGlobalPlacement(String sPosition, String sTaille, boolean bp,
 			boolean nb, boolean bExtra, boolean bInit) {
 
 		if( bInit ) {
 			fr.pcsoft.wdjava.ini.IniFile.writeValue(rootSection, new WDChaine(keys[12]),
-				new WDChaine(sTl), filePath);
+				new WDChaine(sPosition), filePath);
 			fr.pcsoft.wdjava.ini.IniFile.writeValue(rootSection, new WDChaine(keys[14]),
-				new WDChaine(sPaysDotsFormat), filePath);
+				new WDChaine(sTaille), filePath);
 			fr.pcsoft.wdjava.ini.IniFile.writeValue(rootSection, new WDChaine(keys[13]),
 				new WDChaine(bp), filePath);
 		}
@@ -271,8 +271,8 @@ public class FileStorage extends AbstractStorage {
 		WDEntier[] values = null;
 		String sKey = resolveNodeName((UIElement)wdFenetre);
 
-		String CS = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
-		if( CS.equals(wdFenetre.getChecksum()) ) {
+		String sChecksum = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
+		if( sChecksum.equals(wdFenetre.getChecksum()) ) {
 			values = new WDEntier[5];
 			String sData;
 			String[] sVals;
@@ -310,12 +310,12 @@ public class FileStorage extends AbstractStorage {
 		WDEntier value = null;
 		String sKey = resolveNodeName((UIElement)oFenetre);
 
-		String CS = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
-		if( CS.equals(oFenetre.getChecksum()) ) {
+		String sChecksum = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
+		if( sChecksum.equals(oFenetre.getChecksum()) ) {
 
-			String sPrinter = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[16], null, filePath);
-			if( sPrinter != null ) {
-				value = new WDEntier(sPrinter);
+			String sEtat = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[16], null, filePath);
+			if( sEtat != null ) {
+				value = new WDEntier(sEtat);
 			}
 		}
 		return value;

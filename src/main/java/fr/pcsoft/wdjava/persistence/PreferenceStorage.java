@@ -70,8 +70,8 @@ public class PreferenceStorage extends AbstractStorage {
 	}
 
 	@Override
-	public String readValue(PersistentControl fenetre) {
-		return readNamedValue(fenetre,keys[1]);
+	public String readValue(PersistentControl controle) {
+		return readNamedValue(controle,keys[1]);
 	}
 
 	@Override
@@ -152,19 +152,19 @@ public class PreferenceStorage extends AbstractStorage {
 	}
 
 	@Override
-	public void saveWindowPlacement(String sNom, String sTl, String sHl, String sCl, String szEtat) {
+	public void saveWindowPlacement(String sNom, String sPosition, String sTaille, String sEtat, String sChecksum) {
 		// rien
 	}
 
 	@Override
-	public void saveState(String sIDEdition, String sHl, String sTpt, String sLayout,
-			String sPaysDotsFormat, String sPaysDotsSeries, String sExtra, String sPrinter,
-			boolean bLoadFile) {
+	public void saveState(String sNom, String sEtat, String sVal1, String sVal2,
+			String sVal3, String sVal4, String sVal5, String sChecksum,
+			boolean bValeurs) {
 		// rien
 	}
 
 	@Override
-	public void saveGlobalPlacement(String sTl, String sPaysDotsFormat, boolean bp,
+	public void saveGlobalPlacement(String sPosition, String sTaille, boolean bp,
 			boolean nb, boolean bExtra, boolean bInit) {
 		// rien
 	}
