@@ -7,7 +7,6 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.FileUtil;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.PersistentControl;
-import fr.pcsoft.wdjava.ui.champs.HierarchicalControl;
 import fr.pcsoft.wdjava.ui.UIElement;
 
 import java.io.File;
@@ -90,13 +89,12 @@ public class FileStorage extends AbstractStorage {
 	public String readNamedValue(PersistentControl element, String keyName) {
 		String value = null;
 		String sKey = resolveNodeName((UIElement) element);
-		String fichier = filePath;
 
-		String sId = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[4], "", fichier);
-		String szCheckSum = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", fichier);
+		String sId = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[4], "", filePath);
+		String szCheckSum = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
 
 		if( sId.equals("" + element.getQUID()) && szCheckSum.equals(element.getChecksum()) ) {
-			String sValeur = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keyName, null, fichier);
+			String sValeur = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keyName, null, filePath);
 			if( sValeur != null ) {
 				value = sValeur.replaceAll(keys[3], "\n").replaceAll(
 					keys[1], "\r");
@@ -115,7 +113,7 @@ public class FileStorage extends AbstractStorage {
 			sbNomDonnees.append("").append(oDonnees.getName());
 		} else if(oDonnees.isChamp()) {
 			sbNomDonnees.append(oDonnees.getFenetreMere().getNomFenetre());
-			sbNomDonnees.append(buildPath("",(HierarchicalControl)oDonnees,""));
+			sbNomDonnees.append(buildPath("",oDonnees,""));
 			sbNomDonnees.append("").append(oDonnees.getName());
 		}
 
@@ -269,7 +267,7 @@ public class FileStorage extends AbstractStorage {
 	@Override
 	public WDEntier[] readWindowPlacement(WDFenetre wdFenetre) {
 		WDEntier[] values = null;
-		String sKey = resolveNodeName((UIElement)wdFenetre);
+		String sKey = resolveNodeName(wdFenetre);
 
 		String sChecksum = fr.pcsoft.wdjava.ini.IniFile.readValue(sKey, keys[2], "", filePath);
 		if( sChecksum.equals(wdFenetre.getChecksum()) ) {

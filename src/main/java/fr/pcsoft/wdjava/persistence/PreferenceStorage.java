@@ -280,7 +280,7 @@ public class PreferenceStorage extends AbstractStorage {
 
 		return new String[] { 
 				StringEscaper.escape(szKeyCommun.toString()).toLowerCase(),
-				StringEscaper.escape(szCle.toString()).toLowerCase() };
+				StringEscaper.escape(szCle).toLowerCase() };
 	}
 
 	@Override
