@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -151,8 +150,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
 
     @Override
     protected Object readTimestamp(ColumnDescriptor column, ResultSet definitions, int offsetColumn) throws SQLException {
-        Object d = definitions.getTimestamp(offsetColumn);
-        return d;
+        return definitions.getTimestamp(offsetColumn);
     }
 
     @Override
@@ -283,15 +281,15 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
         creationTable.append(table.getSqlName(true, this))
                 .append("");
         // Ajout de chaque colonne au fur et à mesure
-        for (ColumnDescriptor column : (Collection<ColumnDescriptor>) table.getColumns().values()) {
+        for (ColumnDescriptor column : table.getColumns().values()) {
             if (!column.isVirtual()) {
                 creationTable.append(buildColumnDefinition(table, column));
                 creationTable.append(sqlFragments[20]);
             }
 
-            final String string = buildColumnConstraint(table, column);
-            if (string != null && !string.equals("")) {
-                liste.add(string.toString());
+            final String constraint = buildColumnConstraint(table, column);
+            if (constraint != null && !constraint.equals("")) {
+                liste.add(constraint);
             }
         }
         // on retire la dernière virgule
