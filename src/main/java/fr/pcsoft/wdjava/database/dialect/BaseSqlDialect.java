@@ -51,7 +51,7 @@ public abstract class BaseSqlDialect extends JdbcDialectBase
 	}
 
 	/** Noms des colonnes de la table, separes par des virgules. */
-	public String joinTableNames(TableDescriptor pTableDesc)
+	public String joinColumnNames(TableDescriptor pTableDesc)
 	{
 		StringBuilder sb = new StringBuilder();
 		for (ColumnDescriptor col : pTableDesc.getColumns().values())
@@ -61,9 +61,9 @@ public abstract class BaseSqlDialect extends JdbcDialectBase
 		return sb.toString();
 	}
 
-	/** Execute la requete pName (le dialecte y ajoute sa limite de pIndex lignes). */
-	public boolean quoteWithIndex(String pName, int pIndex)
+	/** Execute la requete pQuery (le dialecte y ajoute sa limite de pLimit lignes). */
+	public boolean executeWithLimit(String pQuery, int pLimit)
 	{
-		return executeWithParams(pName, null);
+		return executeWithParams(pQuery, null);
 	}
 }

@@ -100,7 +100,7 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String joinTableNames(final TableDescriptor pTableDesc)
+  public String joinColumnNames(final TableDescriptor pTableDesc)
   {
     final StringBuffer buf = new StringBuffer(" ");
     int i = 0;

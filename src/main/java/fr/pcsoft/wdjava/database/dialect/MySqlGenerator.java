@@ -382,12 +382,12 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public boolean quoteWithIndex(final String pName,
-                                final int pIndex)
+  public boolean executeWithLimit(final String pQuery,
+                                  final int pLimit)
   {
-    String s = (pIndex>0) ? pName+TOK[3]+pIndex : pName;
-    return super.quoteWithIndex(s,
-                                pIndex);
+    String s = (pLimit>0) ? pQuery+TOK[3]+pLimit : pQuery;
+    return super.executeWithLimit(s,
+                                  pLimit);
   }
 
   @Override
