@@ -10,9 +10,9 @@ public abstract class BaseSqlDialect extends JdbcDialectBase
 {
 	public abstract String describeColumn(TableDescriptor pTableDesc, ColumnDescriptor pFieldDesc);
 
-	public abstract String buildConstraint(String pFieldName, String pTableName, String pConstraintName, String pConstraintSuffix, int pCheckValue);
+	public abstract String buildConstraint(String pFieldName, String pTableName, String pConstraintName, String pWhere, int pLimit);
 
-	public abstract String buildSizedConstraint(String pFieldName, String pTableName, String pConstraintName, String pConstraintSuffix, long pMinValue, long pMaxValue, String pPrefixBetween, boolean pSuffixAnd);
+	public abstract String buildSizedConstraint(String pFieldName, String pTableName, String pConstraintName, String pWhere, long pStart, long pCount, String pOrderBy, boolean pAscending);
 
 	public abstract long getNextValue(TableDescriptor pTableDesc, ColumnDescriptor pFieldDesc);
 

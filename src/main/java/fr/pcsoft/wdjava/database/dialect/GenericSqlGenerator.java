@@ -70,25 +70,25 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
 
   @Override
   public String buildConstraint(final String pFieldName, final String pTableName,
-                                final String pConstraintName, final String pConstraintSuffix,
-                                final int pCheckValue)
+                                final String pConstraintName, final String pWhere,
+                                final int pLimit)
   {
     final StringBuffer sb = new StringBuffer("");
     sb.append(TOK[4]).append(pFieldName).append(TOK[3]).append(
         pTableName).append(pConstraintName).append(
-        pConstraintSuffix);
-    if (pCheckValue > -1)
+        pWhere);
+    if (pLimit > -1)
     {
-      sb.append(TOK[5]).append(pCheckValue).append(TOK[2]);
+      sb.append(TOK[5]).append(pLimit).append(TOK[2]);
     }
     return sb.toString();
   }
 
   @Override
   public String buildSizedConstraint(final String pFieldName, final String pTableName,
-                                     final String pConstraintName, final String pConstraintSuffix,
-                                     final long pMinValue, final long pMaxValue,
-                                     final String pPrefixBetween, final boolean pSuffixAnd)
+                                     final String pConstraintName, final String pWhere,
+                                     final long pStart, final long pCount,
+                                     final String pOrderBy, final boolean pAscending)
   {
     return null;
   }

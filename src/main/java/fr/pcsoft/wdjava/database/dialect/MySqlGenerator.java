@@ -211,17 +211,17 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   public String buildConstraint(final String pFieldName,
                                 final String pTableName,
                                 final String pConstraintName,
-                                final String pConstraintSuffix,
-                                final int pCheckValue)
+                                final String pWhere,
+                                final int pLimit)
   {
     final StringBuffer sb = new StringBuffer("");
     sb.append(TOK[4]).append(pFieldName).append(TOK[0]).append(pTableName).append(
       pConstraintName).append(
-      pConstraintSuffix);
+      pWhere);
 
-    if (pCheckValue > -1)
+    if (pLimit > -1)
     {
-      sb.append(TOK[3]).append(pCheckValue);
+      sb.append(TOK[3]).append(pLimit);
     }
 
     return sb.toString();
@@ -231,15 +231,15 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   public String buildSizedConstraint(final String pFieldName,
                                      final String pTableName,
                                      final String pConstraintName,
-                                     final String pConstraintSuffix,
-                                     final long pMinValue,
-                                     final long pMaxValue,
-                                     final String pPrefixBetween,
-                                     final boolean pSuffixAnd)
+                                     final String pWhere,
+                                     final long pStart,
+                                     final long pCount,
+                                     final String pOrderBy,
+                                     final boolean pAscending)
   {
     final StringBuffer sb = new StringBuffer("");
-    sb.append(TOK[4]).append(pFieldName).append(TOK[0]).append(pTableName).append(pConstraintName).append(pConstraintSuffix).append(TOK[3]).append(
-      pMinValue).append(TOK[8]).append(pMaxValue);
+    sb.append(TOK[4]).append(pFieldName).append(TOK[0]).append(pTableName).append(pConstraintName).append(pWhere).append(TOK[3]).append(
+      pStart).append(TOK[8]).append(pCount);
     return sb.toString();
   }
 

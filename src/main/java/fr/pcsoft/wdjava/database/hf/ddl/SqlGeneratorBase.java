@@ -129,15 +129,15 @@ public class SqlGeneratorBase implements SqlDialect
   public static final String buildConstraint(final String pFieldName,
                                               final String pTableName,
                                               final String pConstraintName,
-                                              final String pConstraintSuffix,
-                                              final int pCheckValue)
+                                              final String pWhere,
+                                              final int pLimit)
   {
     final StringBuffer sb = new StringBuffer("");
-    sb.append(TOK[11]).append(pFieldName).append(TOK[9]).append(pTableName).append(pConstraintName).append(pConstraintSuffix);
+    sb.append(TOK[11]).append(pFieldName).append(TOK[9]).append(pTableName).append(pConstraintName).append(pWhere);
 
-    if (pCheckValue > -1)
+    if (pLimit > -1)
     {
-      sb.append(TOK[8]).append(pCheckValue);
+      sb.append(TOK[8]).append(pLimit);
     }
 
     return sb.toString();
@@ -146,15 +146,15 @@ public class SqlGeneratorBase implements SqlDialect
   public static final String buildSizedConstraint(final String pFieldName,
                                                    final String pTableName,
                                                    final String pConstraintName,
-                                                   final String pConstraintSuffix,
-                                                   final long pMinValue,
-                                                   final long pMaxValue,
-                                                   final String pPrefixBetween,
-                                                   final boolean pSuffixAnd)
+                                                   final String pWhere,
+                                                   final long pStart,
+                                                   final long pCount,
+                                                   final String pOrderBy,
+                                                   final boolean pAscending)
   {
     final StringBuffer sb = new StringBuffer("");
-    sb.append(TOK[11]).append(pFieldName).append(TOK[9]).append(pTableName).append(pConstraintName).append(pConstraintSuffix).append(TOK[8]).append(
-      pMinValue).append(TOK[10]).append(pMaxValue);
+    sb.append(TOK[11]).append(pFieldName).append(TOK[9]).append(pTableName).append(pConstraintName).append(pWhere).append(TOK[8]).append(
+      pStart).append(TOK[10]).append(pCount);
     return sb.toString();
   }
 
