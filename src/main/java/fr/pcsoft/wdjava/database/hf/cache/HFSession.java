@@ -193,19 +193,13 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (IllegalArgumentException e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return;
     }
 
     // On remplit le buffer d'écriture
-    values = record.getValues();
     for (int i = 0, type; i < values.length;) {
       FieldDescriptor desc = descriptor[i];
       long fieldHandle = desc.loadHandle(hf, handle);
@@ -647,12 +641,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return null;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return null;
@@ -686,12 +675,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return null;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return null;
@@ -1671,12 +1655,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return result;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return result;
@@ -1707,12 +1686,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return result;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return result;
@@ -1914,12 +1888,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return null;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return null;
@@ -2349,12 +2318,7 @@ public class HFSession implements Externalizable, HFSessionApi {
     if (record == null) {
       return result;
     }
-    Object[] values = null;
-    try {
-      values = record.getValues();
-    } catch (UnsatisfiedLinkError e) {
-      throw e;
-    }
+    Object[] values = record.getValues();
     // Et s'il y a bien des valeurs
     if (values == null) {
       return result;
@@ -4400,11 +4364,7 @@ public class HFSession implements Externalizable, HFSessionApi {
             FieldDescriptor desc = descriptor[i];
             long idRubrique = desc.getHandle();
             if (idRubrique != -1L) {
-              try {
-                vFields.add(new Long(idRubrique));
-              } catch (IllegalArgumentException e) {
-                throw e;
-              }
+              vFields.add(new Long(idRubrique));
             }
           }
         }
@@ -4413,25 +4373,17 @@ public class HFSession implements Externalizable, HFSessionApi {
         vFiles.trimToSize();
         long[] hFiles = new long[vFiles.size()];
 
-        try {
-          for (int i = 0; i < vFiles.size();) {
-            hFiles[i] = ((Long) vFiles.get(i)).longValue();
-            i++;
-          }
-        } catch (IllegalArgumentException e) {
-          throw e;
+        for (int i = 0; i < vFiles.size();) {
+          hFiles[i] = ((Long) vFiles.get(i)).longValue();
+          i++;
         }
 
         // On construit la liste des rubriques à libérer
         vFields.trimToSize();
         long[] fields = new long[vFields.size()];
-        try {
-          for (int i = 0; i < vFields.size();) {
-            fields[i] = ((Long) vFields.get(i)).longValue();
-            i++;
-          }
-        } catch (IllegalArgumentException e) {
-          throw e;
+        for (int i = 0; i < vFields.size();) {
+          fields[i] = ((Long) vFields.get(i)).longValue();
+          i++;
         }
 
         // On supprime les handles de la mémoire Java
