@@ -466,11 +466,7 @@ public class HFSession implements Externalizable, HFSessionApi {
                              int table) throws HFException, WDJNIException {
     try {
       if (handle == -1) {
-        try {
-          return hf.jniHVerifieStrutureTous(getConnectionId(), table);
-        } catch (UnsatisfiedLinkError e) {
-          throw new WDJNIException(strings[92], e);
-        }
+        return hf.jniHVerifieStrutureTous(getConnectionId(), table);
       } else
         return hf.jniHVerifieStruture(getConnectionId(), handle, table);
     } catch (UnsatisfiedLinkError e) {
@@ -2390,7 +2386,7 @@ public class HFSession implements Externalizable, HFSessionApi {
       // Il faut créer le moteur HF et la liste des descripteurs
       session.handleDescriptors = new HashMap();
       if (this.hf != null) {
-        session.hf = (WDHF) this.hf.duplicate();
+        session.hf = this.hf.duplicate();
       }
       return session;
     } catch (HFException erreur) {
