@@ -89,12 +89,12 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   private transient HashMap       handleDescriptors = new HashMap();
 
-  private HFContext               session;
+  private HFContext               context;
   private transient WDHF          hf;
 
-  public HFSession(HFContext session) throws HFException, WDJNIException {
-    this.session = session;
-    this.session.prepare();
+  public HFSession(HFContext context) throws HFException, WDJNIException {
+    this.context = context;
+    this.context.prepare();
     this.hf = new WDHF(); // Création du moteur HF
   }
 
@@ -4397,9 +4397,9 @@ public class HFSession implements Externalizable, HFSessionApi {
     } catch (IllegalArgumentException e) {
       // Ignorée : la session est fermée quand même
     }
-    session.close();
-    session.release();
-    session = null;
+    context.close();
+    context.release();
+    context = null;
     hf = null;
   }
 
