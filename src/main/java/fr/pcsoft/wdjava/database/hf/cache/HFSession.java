@@ -2221,18 +2221,18 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean createDatabase(long baseId,
+  public boolean createDatabase(long idFichier,
                                         String nomBase,
-                                        String langage,
+                                        String repertoire,
                                         String motDePasse,
                                         int type) throws HFException,
                                                 WDJNIException {
     try {
-      if ((langage != null) && (langage.equals("")))
-        langage = null;
+      if ((repertoire != null) && (repertoire.equals("")))
+        repertoire = null;
       if ((motDePasse != null) && (motDePasse.equals("")))
         motDePasse = null;
-      return hf.jniHCreation(getConnectionId(), baseId, nomBase, langage,
+      return hf.jniHCreation(getConnectionId(), idFichier, nomBase, repertoire,
                              motDePasse, type);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[67], e);
@@ -3202,12 +3202,12 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public RecordData readRecord(long baseId,
-                          long idFichier,
-                          int bModeVerif) throws HFException, WDJNIException {
+  public RecordData readRecord(long idFichier,
+                          long numEnr,
+                          int mode) throws HFException, WDJNIException {
 
-    return buildRecord(baseId, (FieldDescriptor[]) handleDescriptors.get(new Long(baseId)),
-                       true, hf.jniHLit(getConnectionId(), baseId, idFichier, bModeVerif));
+    return buildRecord(idFichier, (FieldDescriptor[]) handleDescriptors.get(new Long(idFichier)),
+                       true, hf.jniHLit(getConnectionId(), idFichier, numEnr, mode));
   }
 
   
@@ -3676,10 +3676,10 @@ public class HFSession implements Externalizable, HFSessionApi {
   
   @Override
   public RecordData resetRecord(long handle,
-                          int nrubDest) throws HFException, WDJNIException {
+                          int index) throws HFException, WDJNIException {
 
     FieldDescriptor[] descriptor = (FieldDescriptor[]) handleDescriptors.get(new Long(handle));
-    FieldDescriptor desc = descriptor[nrubDest];
+    FieldDescriptor desc = descriptor[index];
     long idRubrique = desc.loadHandle(hf, handle);
 
     boolean bEngineReturn = hf.jniHRaz(getConnectionId(), handle, idRubrique);

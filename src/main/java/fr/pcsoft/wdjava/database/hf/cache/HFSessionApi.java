@@ -134,7 +134,7 @@ public interface HFSessionApi extends Cloneable {
   boolean deactivateServerTrigger(long idFichier, String strServeur, String strTrigger) throws HFException, WDJNIException;
   boolean exportJson(long idFichier, String nomUtilisateur, String motPasseUtilisateur, int typeFichier, WDJaugeJNI compression) throws HFException, WDJNIException;
   boolean restoreBackupPath(long idFichier, String idSauvegarde, String motPasseSauvegarde, WDJaugeJNI jauge) throws HFException, WDJNIException;
-  boolean createDatabase(long baseId, String nomBase, String langage, String motDePasse, int type) throws HFException, WDJNIException;
+  boolean createDatabase(long idFichier, String nomBase, String repertoire, String motDePasse, int type) throws HFException, WDJNIException;
   boolean importJson(long idFichier, String nomDonnees, String nomSchema, String motPasse, int escape, WDJaugeJNI jauge) throws HFException, WDJNIException;
   boolean modifyDatabaseRights(long idFichier, String nomBase, String nomUtilisateur, String droit, String modificationAutorise) throws HFException, WDJNIException;
   boolean modifyFileRights(long idFichier, String nomBase, String nomUtilisateur, String motDePasse, String typeFichier, String droit) throws HFException, WDJNIException;
@@ -212,7 +212,7 @@ public interface HFSessionApi extends Cloneable {
   boolean disconnectClient(long idFichier, String nomRubrique, int nomEnregistrement) throws HFException, WDJNIException;
   boolean modifyServerProperty(long descFichier, String nomUtilisateur, String driver) throws HFException, WDJNIException;
   boolean isTransactionInterrupted(String idFichier) throws HFException, WDJNIException;
-  RecordData readRecord(long baseId, long idFichier, int bModeVerif) throws HFException, WDJNIException;
+  RecordData readRecord(long idFichier, long numEnr, int mode) throws HFException, WDJNIException;
   String listUsers(long idFichier) throws HFException, WDJNIException;
   String getLanguage(long descFichier, long handle) throws HFException, WDJNIException;
   String getInfoAnalysis(String cachePath, String connexion) throws HFException, WDJNIException;
@@ -254,7 +254,7 @@ public interface HFSessionApi extends Cloneable {
   boolean deleteRequest(long idFichier, String stringDll) throws HFException, WDJNIException;
   int sqlAdvance(String connexion) throws HFException, WDJNIException;
   long getPropertyLong(long index, long idFichier, int rubrique) throws HFException, WDJNIException;
-  RecordData resetRecord(long handle, int nrubDest) throws HFException, WDJNIException;
+  RecordData resetRecord(long handle, int index) throws HFException, WDJNIException;
   String listTasks(long nrepDest) throws HFException, WDJNIException;
   String getDateRecord(long idFichier, long msgNumerique) throws HFException, WDJNIException;
   boolean isDuplicateError() throws HFException, WDJNIException;
