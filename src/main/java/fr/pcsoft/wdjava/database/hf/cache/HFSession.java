@@ -3128,10 +3128,10 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean unlockRecord(long idFichier, long idVar) throws HFException,
+  public boolean unlockRecord(long idFichier, long numEnr) throws HFException,
                                                                  WDJNIException {
     try {
-      return hf.jniHDebloqueNumEnr(getConnectionId(), idFichier, idVar);
+      return hf.jniHDebloqueNumEnr(getConnectionId(), idFichier, numEnr);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[32], e);
     }
@@ -3139,11 +3139,11 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean lockRecord(long idVar,
-                         long idFichier,
-                         int nomUtilisateur) throws HFException, WDJNIException {
+  public boolean lockRecord(long idFichier,
+                         long numEnr,
+                         int mode) throws HFException, WDJNIException {
     try {
-      return hf.jniHBloqueNumEnr(getConnectionId(), idVar, idFichier, nomUtilisateur);
+      return hf.jniHBloqueNumEnr(getConnectionId(), idFichier, numEnr, mode);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[223], e);
     }

@@ -206,8 +206,8 @@ public interface HFSessionApi extends Cloneable {
   String listFilesByName(String nomFichier, int idFichier) throws HFException, WDJNIException;
   boolean reconnect() throws HFException, WDJNIException;
   boolean addUser(long idUtilisateur) throws HFException, WDJNIException;
-  boolean unlockRecord(long idFichier, long idVar) throws HFException, WDJNIException;
-  boolean lockRecord(long idVar, long idFichier, int nomUtilisateur) throws HFException, WDJNIException;
+  boolean unlockRecord(long idFichier, long numEnr) throws HFException, WDJNIException;
+  boolean lockRecord(long idFichier, long numEnr, int mode) throws HFException, WDJNIException;
   boolean maintenanceServer(long idFichier, String code) throws HFException, WDJNIException;
   boolean disconnectClient(long idFichier, String nomRubrique, int nomEnregistrement) throws HFException, WDJNIException;
   boolean modifyServerProperty(long descFichier, String nomUtilisateur, String driver) throws HFException, WDJNIException;
