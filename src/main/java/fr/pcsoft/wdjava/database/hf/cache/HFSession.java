@@ -2468,11 +2468,11 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public String readSqlMemoText(String nile,
-                                int identifiant) throws HFException,
+  public String readSqlMemoText(String connexion,
+                                int colonne) throws HFException,
                                                         WDJNIException {
     try {
-      return hf.jniSQLLitMemoTexte(getConnectionId(), nile, identifiant);
+      return hf.jniSQLLitMemoTexte(getConnectionId(), connexion, colonne);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[240], e);
     }
@@ -3290,10 +3290,10 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public byte[] readSqlMemo(String nile,
-                      int iRetour) throws HFException, WDJNIException {
+  public byte[] readSqlMemo(String connexion,
+                      int colonne) throws HFException, WDJNIException {
     try {
-      return hf.jniSQLLitMemo(getConnectionId(), nile, iRetour);
+      return hf.jniSQLLitMemo(getConnectionId(), connexion, colonne);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[104], e);
     }

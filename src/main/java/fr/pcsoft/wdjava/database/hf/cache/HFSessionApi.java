@@ -151,7 +151,7 @@ public interface HFSessionApi extends Cloneable {
   String listTriggers(long idFichier, String niveau) throws HFException, WDJNIException;
   String listConnectedUsers(long idFichier, String nrepDest, String droit) throws HFException, WDJNIException;
   String listKeys(long idFichier, String nrepDest, String type, int nbParametres) throws HFException, WDJNIException;
-  String readSqlMemoText(String nile, int identifiant) throws HFException, WDJNIException;
+  String readSqlMemoText(String connexion, int colonne) throws HFException, WDJNIException;
   void setValueNull(long idFichier, long idRubrique) throws HFException, WDJNIException;
   boolean releaseRecord(int idFichier) throws HFException, WDJNIException;
   boolean simulateNetwork(long idFichier, int erreurSuppose) throws HFException, WDJNIException;
@@ -220,7 +220,7 @@ public interface HFSessionApi extends Cloneable {
   boolean isAliasAll() throws HFException, WDJNIException;
   boolean cancelSave(long descFichier, int typeSauve) throws HFException, WDJNIException;
   boolean endForbiddenAccess(long baseId, String nomDriver) throws HFException, WDJNIException;
-  byte[] readSqlMemo(String nile, int iRetour) throws HFException, WDJNIException;
+  byte[] readSqlMemo(String connexion, int colonne) throws HFException, WDJNIException;
   String getServerInfo(long descFichier, int typeInfo) throws HFException, WDJNIException;
   String filterByString(long baseId, String nomFiltre) throws HFException, WDJNIException;
   void sqlLast(String connexion) throws HFException, WDJNIException;
