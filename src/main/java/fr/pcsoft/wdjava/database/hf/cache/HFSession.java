@@ -1745,7 +1745,7 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean describeConnection(String nomServeur,
+  public boolean describeConnection(String connexion,
                                             String idUtilisateur,
                                             String utilisateur,
                                             String motDePasseUtilisatuer,
@@ -1756,7 +1756,7 @@ public class HFSession implements Externalizable, HFSessionApi {
                                             int idConnexion) throws HFException,
                                                        WDJNIException {
     try {
-      return hf.jniHDecritConnexion(getConnectionId(), nomServeur,
+      return hf.jniHDecritConnexion(getConnectionId(), connexion,
                                     idUtilisateur, utilisateur,
                                     motDePasseUtilisatuer, dll, motDePasseDll, typeConnexion,
                                     taille, idConnexion);

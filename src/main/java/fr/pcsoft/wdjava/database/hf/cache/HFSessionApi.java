@@ -102,7 +102,7 @@ public interface HFSessionApi extends Cloneable {
   boolean checkIntegrity(String nomProp, long valCle, int gereIntegrite, boolean modifPourDelete) throws HFException, WDJNIException;
   boolean passThrough(String listeDrivers, String code) throws HFException, WDJNIException;
   boolean openAnalysis(String serveur, String code, String ressource, String compte, String motPasseTemp) throws HFException, WDJNIException;
-  boolean describeConnection(String nomServeur, String idUtilisateur, String utilisateur, String motDePasseUtilisatuer, String dll, String motDePasseDll, int typeConnexion, String taille, int idConnexion) throws HFException, WDJNIException;
+  boolean describeConnection(String connexion, String idUtilisateur, String utilisateur, String motDePasseUtilisatuer, String dll, String motDePasseDll, int typeConnexion, String taille, int idConnexion) throws HFException, WDJNIException;
   boolean manageTransactionAll(boolean tempBool) throws HFException, WDJNIException;
   byte[] declareExternalCS(String pageWeb, String nomDLL, long pWData) throws HFException, WDJNIException;
   byte[] declareExternalClassic(String serveur, String nomDll, String cle) throws HFException, WDJNIException;
