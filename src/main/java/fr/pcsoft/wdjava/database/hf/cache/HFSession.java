@@ -2361,10 +2361,10 @@ public class HFSession implements Externalizable, HFSessionApi {
   } 
 
   @Override
-  public WDObjet releasePosition(long idFichier,
-                                 int mode, int index) throws HFException, WDJNIException {
+  public WDObjet getRubriqueValueAt(long idFichier,
+                                 int rubrique, int index) throws HFException, WDJNIException {
     try {
-      return hf.jniHRecupereRubrique(getConnectionId(), idFichier, mode, index);
+      return hf.jniHRecupereRubrique(getConnectionId(), idFichier, rubrique, index);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[15], e);
     }

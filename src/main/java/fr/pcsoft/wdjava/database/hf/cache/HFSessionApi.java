@@ -143,7 +143,7 @@ public interface HFSessionApi extends Cloneable {
   boolean abortTransaction(String nomDriver) throws HFException, WDJNIException;
   boolean changeRepSql(String code, String repSql) throws HFException, WDJNIException;
   long countRecordsWhileFilling(long idFichier) throws HFException, WDJNIException;
-  WDObjet releasePosition(long idFichier, int mode, int index) throws HFException, WDJNIException;
+  WDObjet getRubriqueValueAt(long idFichier, int rubrique, int index) throws HFException, WDJNIException;
   WDChaine buildKeyValue(long idFichier, long index, String[] cle) throws HFException, WDJNIException;
   HFSessionApi copy();
   RecordData navigateNext(boolean bSuivant, long idFichier, int index, int mode) throws HFException, WDJNIException;
