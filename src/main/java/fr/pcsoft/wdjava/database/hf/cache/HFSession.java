@@ -2491,9 +2491,9 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean releaseRecord(int idFichier) throws HFException, WDJNIException {
+  public boolean releasePosition(int position) throws HFException, WDJNIException {
     try {
-      return hf.jniHLiberePosition(getConnectionId(), idFichier);
+      return hf.jniHLiberePosition(getConnectionId(), position);
     } catch (UnsatisfiedLinkError e) {
       throw new WDJNIException(strings[27], e);
     }

@@ -153,7 +153,7 @@ public interface HFSessionApi extends Cloneable {
   String listKeys(long idFichier, String nrepDest, String type, int nbParametres) throws HFException, WDJNIException;
   String readSqlMemoText(String connexion, int colonne) throws HFException, WDJNIException;
   void setValueNull(long idFichier, long idRubrique) throws HFException, WDJNIException;
-  boolean releaseRecord(int idFichier) throws HFException, WDJNIException;
+  boolean releasePosition(int position) throws HFException, WDJNIException;
   boolean simulateNetwork(long idFichier, int erreurSuppose) throws HFException, WDJNIException;
   boolean changeKey(long idFichier, long cleInitial, int cleFinale) throws HFException, WDJNIException;
   boolean deleteFile(long idFichier, String nomFichier, int codeRetour) throws HFException, WDJNIException;
