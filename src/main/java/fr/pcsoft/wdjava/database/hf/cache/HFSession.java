@@ -2952,7 +2952,7 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public int sqlFirstPosition(long idFichier,
+  public int getCurrentPosition(long idFichier,
                                long mode,
                                int boucle) throws HFException, WDJNIException {
     try {

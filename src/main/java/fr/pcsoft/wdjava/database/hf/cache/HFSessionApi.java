@@ -191,7 +191,7 @@ public interface HFSessionApi extends Cloneable {
   boolean modifyServerRights(long idFichier, String nomUtilisateur, String motDePasseUtilisateur, String droit) throws HFException, WDJNIException;
   boolean passAll(String listeDriver) throws HFException, WDJNIException;
   boolean openAnalysisSimple(String panneauDescritpion, String panneauTemp) throws HFException, WDJNIException;
-  int sqlFirstPosition(long idFichier, long mode, int boucle) throws HFException, WDJNIException;
+  int getCurrentPosition(long idFichier, long mode, int boucle) throws HFException, WDJNIException;
   long countRecordsStat(long baseId, long handle) throws HFException, WDJNIException;
   long getConnectionIdByName(String code) throws HFException, WDJNIException;
   String sqlLitCol(String connexion, int colonne) throws HFException, WDJNIException;
