@@ -2112,7 +2112,7 @@ public class HFSession implements Externalizable, HFSessionApi {
 
   
   @Override
-  public boolean recoverField(long idFichier,
+  public boolean setValue(long idFichier,
                                       int rubrique,
                                       WDObjet valeur) throws HFException,
                                                      WDJNIException {

@@ -126,7 +126,7 @@ public interface HFSessionApi extends Cloneable {
   void forceWrite(long idFichier) throws HFException, WDJNIException;
   void sqlPositionne(String connexion, int position) throws HFException, WDJNIException;
   boolean sqlTransaction(int method) throws HFException, WDJNIException;
-  boolean recoverField(long idFichier, int rubrique, WDObjet valeur) throws HFException, WDJNIException;
+  boolean setValue(long idFichier, int rubrique, WDObjet valeur) throws HFException, WDJNIException;
   boolean writeRecord(long idFichier, long rubrique, int verrouillage) throws HFException, WDJNIException;
   boolean changeRep(long idFichier, String repDest) throws HFException, WDJNIException;
   boolean openDatabase(long idFichier, String connexion, int verouillageConnexion) throws HFException, WDJNIException;
