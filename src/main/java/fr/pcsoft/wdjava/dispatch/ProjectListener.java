@@ -1,19 +1,19 @@
 package fr.pcsoft.wdjava.dispatch;
 
-import fr.pcsoft.wdjava.core.application.EcouteurProjet;
+import fr.pcsoft.wdjava.core.application.ProjectEventListener;
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class ProjectListener implements EcouteurProjet {
+final class ProjectListener implements ProjectEventListener {
   private static final String logTag = decrypt(toChars(""));
   
   ProjectListener() { }
 
-  /* @see fr.pcsoft.wdjava.core.application.EcouteurProjet#onChangementTitre(java.lang.String) */
+  /* @see fr.pcsoft.wdjava.core.application.ProjectEventListener#onChangementTitre(java.lang.String) */
   @Override
   public void onChangementTitre(String previousTitle) {
   }
 
-  /* @see fr.pcsoft.wdjava.core.application.EcouteurProjet#onFermetureProjet() */
+  /* @see fr.pcsoft.wdjava.core.application.ProjectEventListener#onFermetureProjet() */
   @Override
   public void onFermetureProjet() {
     try {
@@ -27,7 +27,7 @@ final class ProjectListener implements EcouteurProjet {
   public void onCharsetChanged(String charsetName) {
   }
 
-  /* @see fr.pcsoft.wdjava.core.application.EcouteurProjet#onLowMemory() */
+  /* @see fr.pcsoft.wdjava.core.application.ProjectEventListener#onLowMemory() */
   @Override
   public void onLowMemory() {
   }
