@@ -76,7 +76,6 @@ public class FocusError extends Error {
 		if (component != null) {
 			if ((WDAppelContexte.getContexte().isInState(16, component))
 					|| (WDAppelContexte.getContexte().isInState(16, component))) {
-				final UiComponent component = this.component;
 				fr.pcsoft.wdjava.dispatch.MainThreadDispatcher.post(new FocusRunnable(this, component));
 			} else {
 				component.prendreFocus();
