@@ -23,8 +23,8 @@ public class PathBinding implements PathResolver {
 	private LinkedList<PathChain> chains;
 	private boolean enabled = true;
 
-    public PathBinding(String pString) {
-        this.path = pString;
+    public PathBinding(String pPath) {
+        this.path = pPath;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PathBinding implements PathResolver {
             String prefix = StringEscaper.normalize(pPath.charAt(0) != ':' ? ":" + pPath : pPath, 20, 0);
             String kpath = StringEscaper.normalize(path, 20, 0);
             if (!prefix.equals(kpath)) {
-                result = kpath.startsWith(prefix) && ((kpath.charAt(prefix.length()) == '.') || (kpath.charAt(prefix.length()) == ':')) ? true : false;
+                result = kpath.startsWith(prefix) && ((kpath.charAt(prefix.length()) == '.') || (kpath.charAt(prefix.length()) == ':'));
             }
         }
 		return result;
@@ -111,7 +111,7 @@ public class PathBinding implements PathResolver {
 			for (String pThisPath : paths) {
 				chains.add(new PathChain(pThisPath));
 			}
-			setEnabled(!chains.isEmpty() ? true : false);
+			setEnabled(!chains.isEmpty());
 		}
 	}
 }

@@ -126,14 +126,16 @@ public final class PathChain {
 	}
 
 	public void fetchValue(WDObjet objet) {
-		WDObjet resolved = getTarget() != null ? applySteps(getTarget()) : null;
+		WDObjet targetObject = getTarget();
+		WDObjet resolved = targetObject != null ? applySteps(targetObject) : null;
 		if (resolved != null) {
 			resolved.setValeur(objet.getProp(property));
 		}
 	}
 
 	public void storeValue(WDObjet objet) {
-		WDObjet resolved = getTarget() != null ? applySteps(getTarget()) : null;
+		WDObjet targetObject = getTarget();
+		WDObjet resolved = targetObject != null ? applySteps(targetObject) : null;
 		if (resolved != null) {
 			objet.setProp(property, resolved);
 		}

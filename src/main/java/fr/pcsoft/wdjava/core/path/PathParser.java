@@ -17,8 +17,8 @@ final class PathParser {
 	private boolean propertyMode;
 	final PathChain chain;
 
-	private PathParser(PathChain paramPathChain) {
-        this.chain = paramPathChain;
+	private PathParser(PathChain pChain) {
+        this.chain = pChain;
         this.currentObject = null;// contextobject
         this.propertyMode = false;
 	}
@@ -88,11 +88,7 @@ final class PathParser {
 				}
 
 				if (found != null) {
-					try {
-						chain.target = new WeakReference<WDObjet>(found);
-					} catch (NumberFormatException e) {
-						throw e;
-					}
+					chain.target = new WeakReference<WDObjet>(found);
 				}
 				resolved = true;
 			}
