@@ -139,9 +139,9 @@ public class ColorUtils {
         int alpha = 255 & colorValue >> 24;
         int red = 255 & colorValue >> 16;
         int green = 255 & colorValue >> 8;
-        int blue = (int)((double)(255 & colorValue) + (double)amount * 2.55D);
-        red = (int)((double)red + (double)amount * 2.55D);
-        green = (int)((double)green + (double)amount * 2.55D);
+        int blue = (int)((255 & colorValue) + amount * 2.55D);
+        red = (int)(red + amount * 2.55D);
+        green = (int)(green + amount * 2.55D);
         if (red < 0) {
             red = 0;
         } else if (red > 255) {
@@ -169,9 +169,9 @@ public class ColorUtils {
             blue = red;
             green = red;
         } else {
-            double hueDegrees = (double)hue;
-            double normalizedSat = (double)saturation / 100.0D;
-            double normalizedLight = (double)lightness / 100.0D;
+            double hueDegrees = hue;
+            double normalizedSat = saturation / 100.0D;
+            double normalizedLight = lightness / 100.0D;
             double chroma = normalizedLight <= 0.5D ? normalizedSat * normalizedLight + normalizedLight
                     : normalizedLight + normalizedSat - normalizedSat * normalizedLight;
             double m1 = normalizedLight * 2.0D - chroma;
@@ -231,7 +231,7 @@ public class ColorUtils {
                     } else {
                         textAt[colorIndex] = Conversion.toInt(numberBuffer.toString());
                         if (textAtI == '%') {
-                            textAt[colorIndex] = (int)((double)textAt[colorIndex] / 100.0D * 255.0D);
+                            textAt[colorIndex] = (int)(textAt[colorIndex] / 100.0D * 255.0D);
                             i++;
                         }
                         if (i == textLength) {
@@ -452,10 +452,10 @@ public class ColorUtils {
     }
 
     public static ColorValue blend(int color1, int color2, int alpha) {
-        double ratio = (double)alpha / 100.0D;
-        int blue = (int)((double)getBlue(color1) * ratio + (double)getBlue(color2) * (1.0D - ratio));
-        int green = (int)((double)getGreen(color1) * ratio + (double)getGreen(color2) * (1.0D - ratio));
-        int red = (int)((double)getRed(color1) * ratio + (double)getRed(color2) * (1.0D - ratio));
+        double ratio = alpha / 100.0D;
+        int blue = (int)(getBlue(color1) * ratio + getBlue(color2) * (1.0D - ratio));
+        int green = (int)(getGreen(color1) * ratio + getGreen(color2) * (1.0D - ratio));
+        int red = (int)(getRed(color1) * ratio + getRed(color2) * (1.0D - ratio));
         if (blue > 255) {
             blue = 255;
         }
@@ -638,9 +638,9 @@ public class ColorUtils {
             if (l != 0) {
                 double lightness;
                 if (l <= BASE_STEP) {
-                    lightness = (double)hsl[2] + (double)l * LIGHTNESS_STEP;
+                    lightness = hsl[2] + l * LIGHTNESS_STEP;
                 } else {
-                    lightness = (double)hsl[2] - (double)(l - BASE_STEP) * LIGHTNESS_STEP;
+                    lightness = hsl[2] - (l - BASE_STEP) * LIGHTNESS_STEP;
                 }
 
                 if (lightness >= MAX_LIGHTNESS) {
