@@ -220,18 +220,18 @@ public class ColorUtils {
             } else if (upperText.startsWith(COLOR_NAMES[168])) {
                 // 函数格式：前缀后跟三个以逗号分隔的分量，以 ')' 结尾
                 int colorIndex = 0;
-                int[] textAt = new int[3];
+                int[] components = new int[3];
                 StringBuilder numberBuffer = new StringBuilder(3);
                 int i = 4;
                 while (i < textLength) {
-                    char textAtI = upperText.charAt(i);
-                    if (Character.isDigit(textAtI)) {
-                        numberBuffer.append(textAtI);
+                    char ch = upperText.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        numberBuffer.append(ch);
                         i++;
                     } else {
-                        textAt[colorIndex] = Conversion.toInt(numberBuffer.toString());
-                        if (textAtI == '%') {
-                            textAt[colorIndex] = (int)(textAt[colorIndex] / 100.0D * 255.0D);
+                        components[colorIndex] = Conversion.toInt(numberBuffer.toString());
+                        if (ch == '%') {
+                            components[colorIndex] = (int)(components[colorIndex] / 100.0D * 255.0D);
                             i++;
                         }
                         if (i == textLength) {
@@ -242,7 +242,7 @@ public class ColorUtils {
                             numberBuffer.setLength(0);
                         } else {
                             if (upperText.charAt(i) == ')' && colorIndex == BASE_STEP && i == textLength - 1) {
-                                return packArgb(textAt[0], textAt[1], textAt[BASE_STEP], 255);
+                                return packArgb(components[0], components[1], components[BASE_STEP], 255);
                             }
                             break;
                         }
@@ -416,8 +416,8 @@ public class ColorUtils {
         return 0;
     }
 
-    public static final int getGreen(int i) {
-        return 255 & i >> 8;
+    public static final int getGreen(int color) {
+        return 255 & color >> 8;
     }
 
     /**
@@ -634,7 +634,7 @@ public class ColorUtils {
             int j = i % PALETTE.length;
             int paletteColor = PALETTE[j];
             int[] hsl = rgbToHsl(paletteColor);
-            int l = i / PALETTE.length % 11;
+            int l = i / PALETTE.length % SHADE_COUNT;
             if (l != 0) {
                 double lightness;
                 if (l <= BASE_STEP) {
@@ -709,8 +709,8 @@ public class ColorUtils {
         return colorValue == -1 || colorValue == -16777216;
     }
 
-    public static final int getAlpha(int i) {
-        return i >> 24 & 0xFF;
+    public static final int getAlpha(int color) {
+        return color >> 24 & 0xFF;
     }
 
     // 解码混淆字符串
