@@ -20,7 +20,6 @@ import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.api.WDAPIVariant;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
 import fr.pcsoft.wdjava.core.application.WDParametre;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
@@ -162,8 +161,6 @@ public static WDObjet fWD_request(WDObjet url,WDObjet data,WDObjet method,WDObje
 		WDObjet vWD__retour = retour;
 		//Déclaration des locales
 		WDObjet vWD_s_buff = new WDChaineA();
-		WDVarNonAllouee ref = WDVarNonAllouee.ref;
-		WDVarNonAllouee ref6 = WDVarNonAllouee.ref;
 					
 		// Initialisation des paramètres
 		WDObjet pWD__retour = vWD__retour;
@@ -173,8 +170,7 @@ public static WDObjet fWD_request(WDObjet url,WDObjet data,WDObjet method,WDObje
 			try {vWD_s_buff.setValeur(vWD__data);
 	
 			
-			WDHTTPRequete requete = new WDHTTPRequete();
-			WDInstance cMaRequete = new WDInstance(requete);
+			WDInstance cMaRequete = new WDInstance(new WDHTTPRequete());
 
 			// The url argument is a path relative to the fixed base, e.g. "Mobile/verif" gives
 			// ".../m/Mobile/verif".
@@ -183,8 +179,7 @@ public static WDObjet fWD_request(WDObjet url,WDObjet data,WDObjet method,WDObje
 			cMaRequete.setProp(EWDPropriete.PROP_CONTENU,vWD_s_buff);
 			cMaRequete.getProp(EWDPropriete.PROP_ENTETE).get("Content-Type").setValeur("application/json");
 	
-			WDHTTPReponse reponse = new WDHTTPReponse();
-			WDInstance vMaRéponse = new WDInstance(reponse);
+			WDInstance vMaRéponse = new WDInstance(new WDHTTPReponse());
 			
 			
 			vMaRéponse.setValeur(WDAPIHttp.HTTPEnvoie(cMaRequete));
@@ -357,20 +352,16 @@ public static void fWD_get_speaker() { // Procédure
 		try {
 		//Déclaration des locales
 		WDObjet vWD__url = new WDChaineU();
-		WDVarNonAllouee ref2 = WDVarNonAllouee.ref;
-		WDVarNonAllouee ref3 = WDVarNonAllouee.ref;
 	
 			//Corps
 			try {vWD__url.setValeur("https://event-portal.example/get_img.php");
 	
-			WDHTTPRequete requete = new WDHTTPRequete();
-			WDInstance cMaRequete = new WDInstance(requete);
+			WDInstance cMaRequete = new WDInstance(new WDHTTPRequete());
 
 			cMaRequete.setProp(EWDPropriete.PROP_URL,vWD__url);
 			cMaRequete.setProp(EWDPropriete.PROP_METHODE,1);
 	
-			WDHTTPReponse reponse = new WDHTTPReponse();
-			WDInstance vMaRéponse = new WDInstance(reponse);
+			WDInstance vMaRéponse = new WDInstance(new WDHTTPReponse());
 	
 			
 			
