@@ -19,13 +19,13 @@ public class WDAPIThread {
 	public static void threadExecute(String sNom, int nMode, WDObjet procedure, WDObjet[] tabParametres) {
 		Procedure proc = Procedure.getProcedureGlobale(procedure.getString());
 		if (proc == null) {
-			WDErreurManager.signalError("La procédure <" + procedure.getString() + "> n'existe pas.");
+			WDErreurManager.declencherErreur("La procédure <" + procedure.getString() + "> n'existe pas.");
 			return;
 		}
 		try {
 			ThreadManager.startThreadFor(sNom, proc, tabParametres, 0, Thread.NORM_PRIORITY, 0L);
 		} catch (IllegalArgumentException e) {
-			WDErreurManager.signalError(e.getMessage());
+			WDErreurManager.declencherErreur(e.getMessage());
 		}
 	}
 

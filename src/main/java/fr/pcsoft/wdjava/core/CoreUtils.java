@@ -16,11 +16,6 @@ public final class CoreUtils
 		return Conversion.toInt(s);
 	}
 
-	public static int stringToInt(String s)
-	{
-		return Conversion.toInt(s);
-	}
-
 	public static String intToString(int n)
 	{
 		return Integer.toString(n);
@@ -42,11 +37,6 @@ public final class CoreUtils
 	}
 
 	public static GregorianCalendar createCalendar()
-	{
-		return new GregorianCalendar();
-	}
-
-	public static GregorianCalendar newCalendar()
 	{
 		return new GregorianCalendar();
 	}

@@ -90,7 +90,7 @@ public class MainThreadDispatcher {
       try {
         result = task.getResult();
       } catch (Exception exception) {
-        WDErreurManager.signalException(exception);
+        WDErreurManager.handleError(exception);
       }
     } catch (InterruptedException interruptedException) {
       // interrupted while waiting: no result, the interruption is kept for the caller
@@ -181,7 +181,7 @@ public class MainThreadDispatcher {
 
   public static final void updateUI(UpdatableControl component, WDObjet... values) {
     if (!isMainThread()) {
-      WDErreurManager.signalError(MessageCatalog.getMessage(errorMessageKey));
+      WDErreurManager.declencherErreur(MessageCatalog.getMessage(errorMessageKey));
     }
     
     if (component == null) {

@@ -30,7 +30,7 @@ public abstract class ManagedThread extends Thread implements ContextAware {
       context = WDAppelContexte.getContexte();
       execute();
     } catch (Throwable exception) {
-      WDErreurManager.reportException(exception);
+      WDErreurManager.handleError(exception);
     } finally {
       synchronized (lock) {
         status = STATE_STOPPED;

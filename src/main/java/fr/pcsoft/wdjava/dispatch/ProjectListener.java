@@ -19,7 +19,7 @@ final class ProjectListener implements ProjectEventListener {
     try {
       ThreadManager.interruptAll(3000);
     } catch (Exception exception) {
-      DebugLog.logException(logTag, exception);
+      DebugLog.logError(logTag, exception);
     }
   }
   

@@ -66,7 +66,7 @@ public class ThreadManager {
     
     synchronized (limits) {
       if (limits.containsKey(key)) {
-        throw new IllegalArgumentException(MessageCatalog.format(MESSAGES[0], name));
+        throw new IllegalArgumentException(MessageCatalog.getMessage(MESSAGES[0], name));
       }
       
       ThreadLimit limit = new ThreadLimit(numThreads, numRequests);
@@ -96,7 +96,7 @@ public class ThreadManager {
     
     synchronized (flagsMap) {
       if (flagsMap.containsKey(key)) {
-        throw new IllegalArgumentException(MessageCatalog.format(MESSAGES[1], name));
+        throw new IllegalArgumentException(MessageCatalog.getMessage(MESSAGES[1], name));
       }
       
       ThreadFlags flags = new ThreadFlags(needLock, interruptible);
@@ -109,13 +109,13 @@ public class ThreadManager {
   public static synchronized ManagedThread startThread(String name, WDCallback callback, WDObjet[] parameters, int flags, int priority, long expire) throws IllegalArgumentException {    
     String key = normalizeName(name);
     if (!isAllowedName(key)) {
-      throw new IllegalArgumentException(MessageCatalog.format(MESSAGES[5], name));
+      throw new IllegalArgumentException(MessageCatalog.getMessage(MESSAGES[5], name));
     }
     
     if (threadsByName == null) {
       threadsByName = new HashMap();
     } else if (threadsByName.containsKey(key)) {
-      throw new IllegalArgumentException(MessageCatalog.format(MESSAGES[2], name));
+      throw new IllegalArgumentException(MessageCatalog.getMessage(MESSAGES[2], name));
     }
     
     DebugLog.check(priority >= Thread.MIN_PRIORITY, MESSAGES[7]);
@@ -138,7 +138,7 @@ public class ThreadManager {
             Method method = listenerHandler.getMethod(MESSAGES[4], ContextAware.class);
             method.invoke(null, thread);
           } catch (Exception e) {
-            WDErreurManager.reportException(e);
+            WDErreurManager.handleError(e);
           }
         }
     }

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.network;
 
 import fr.pcsoft.wdjava.core.CoreUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -171,7 +171,7 @@ public abstract class Connection
 		OutputStream os = isConnected() ? getOutputStream() : null;
 		if (os == null)
 		{
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 
 		//Le délimiteur donné suit les données, quelle que soit la variante.
@@ -201,7 +201,7 @@ public abstract class Connection
 		if (isConnected() == false)
 		{
 			//Flux inexistant.
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 		
 		//Cela dépend du type de trame.
@@ -260,7 +260,7 @@ public abstract class Connection
 			if(bis == null)
 			{
 				//Flux inexistant.
-				throw new SocketException(Messages.getMessage(strings[1]));
+				throw new SocketException(MessageCatalog.getMessage(strings[1]));
 			}
 			byte[] buffer = new byte[nBufferTaille];
 			//Je lis directement sur le flux en spécifiant le nombre de bytes.
@@ -302,7 +302,7 @@ public abstract class Connection
 		if (bis2 == null)
 		{
 			// Flux inexistant.
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 		if (bResetStream == true)
 		{
@@ -378,7 +378,7 @@ public abstract class Connection
 									//Des données suivent le délimiteur : erreur.
 									byte[] ar = new byte[bytesRead];
 									System.arraycopy(buffer, 0, ar, 0, bytesRead);
-									WDErreurManager.declencherErreur(Messages.formatMessage(strings[0], CoreUtils.bytesToString(ar)));
+									WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[0], CoreUtils.bytesToString(ar)));
 								}
 								//Je me positionne sur la fin de la trame et je prépare le buffer de sortie.
 								bis.reset();
@@ -465,7 +465,7 @@ public abstract class Connection
 		if (dis == null)
 		{
 			// Flux inexistant.
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 		DataInputStream buffer = new DataInputStream(dis);
 		//Return the next line of text available from this file input stream. The line is assumed to end with either a carriage return, a new-line or both.
@@ -473,7 +473,7 @@ public abstract class Connection
 		//Je recupere la taille de la trame.
 		if (pszValeurTemp != null)
 		{
-			nTailleTrame = CoreUtils.stringToInt(pszValeurTemp);
+			nTailleTrame = CoreUtils.toInt(pszValeurTemp);
 		}
 		if (nTailleTrame < 0)
 		{
@@ -511,7 +511,7 @@ public abstract class Connection
 		if (isConnected() == false)
 		{
 			//La connection n'existe pas.
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 
 		//Je recupere le flux utilisé pour envoyé les données.
@@ -519,7 +519,7 @@ public abstract class Connection
 		if (os == null)
 		{
 			//Flux inexistant.
-			throw new SocketException(Messages.getMessage(strings[1]));
+			throw new SocketException(MessageCatalog.getMessage(strings[1]));
 		}
 
 		//Je prépare les données a envoyé au serveur distant en fonction du type de bufferisation.

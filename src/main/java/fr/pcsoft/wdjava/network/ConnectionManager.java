@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.network;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.calendar.StringEscaper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -58,7 +58,7 @@ public class ConnectionManager
 			if (isErreur)
 			{
 				// Non !
-				WDErreurManager.declencherErreur(Messages.formatMessage(strings[0], pszIdentifiant));
+				WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[0], pszIdentifiant));
 			}
 		}
 
@@ -102,7 +102,7 @@ public class ConnectionManager
 			else
 			{
 				//Type d'information inconnu.
-				WDErreurManager.declencherErreur(Messages.getMessage(strings[13]));
+				WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[13]));
 			}
 		}
 		return retour;
@@ -147,7 +147,7 @@ public class ConnectionManager
 		if (nMode < Connection.MODE_DELIMITED_NEW_BUFFER || nMode > Connection.MODE_RAW)
 		{
 			// Mode de connection inexistant.
-			WDErreurManager.declencherErreur(Messages.getMessage(strings[1]));
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[1]));
 		}
 
 		//Je synchronise sur l'objet de connection.
@@ -199,7 +199,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.getMessage(strings[3]) ,ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[3]) ,ex.getMessage());
 		}
 	}//fin de send.
 
@@ -228,7 +228,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.formatMessage(strings[3], pszNomConnexion), ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[3], pszNomConnexion), ex.getMessage());
 		}
 	}//fin de sendDelimited
 	
@@ -253,7 +253,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.formatMessage(strings[5], pszIdentifiant), ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[5], pszIdentifiant), ex.getMessage());
 		}
 	}//fin de isReady.
 
@@ -280,20 +280,20 @@ public class ConnectionManager
 		if ((sNomConnection == null) || (sNomConnection.equals("")))
 		{			
 			//Non, erreur !
-			WDErreurManager.declencherErreur(Messages.getMessage(strings[10]));
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[10]));
 		}
 		
 		if(port < 1 || port > 65535)
 		{
 			//Port invalide.
-			WDErreurManager.declencherErreur(Messages.formatMessage(strings[9],String.valueOf(port)));
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[9],String.valueOf(port)));
 		}
 		
 		//Une connexion avec ce nom existe t'elle déjà ?
 		if(exists(sNomConnection) == true)
 		{
 			//erreur Une connexion avec ce nom existe déjà.
-			WDErreurManager.declencherErreur(Messages.formatMessage(strings[7], sNomConnection));			
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[7], sNomConnection));			
 		}
 
 		Connection objSocket;
@@ -319,11 +319,11 @@ public class ConnectionManager
 
 			if(ex instanceof UnknownHostException)
 			{
-				sMessage = Messages.getMessage(strings[6]);
+				sMessage = MessageCatalog.getMessage(strings[6]);
 			}
 			else
 			{
-				sMessage = Messages.getMessage(strings[8]);
+				sMessage = MessageCatalog.getMessage(strings[8]);
 			}
 			
 			throw new ConnectionException(sMessage, ex.getMessage());
@@ -355,20 +355,20 @@ public class ConnectionManager
 		if ((pszNomCanal == null) || (pszNomCanal.equals("")))
 		{			
 			//Non, erreur !
-			WDErreurManager.declencherErreur(Messages.getMessage(strings[10]));
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[10]));
 		}
 		
 		if(nPort < 1 || nPort > 65535)
 		{
 			//Port invalide.
-			WDErreurManager.declencherErreur(Messages.formatMessage(strings[9],String.valueOf(nPort)));
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[9],String.valueOf(nPort)));
 		}
 		
 		//Une connexion avec ce nom existe t'elle déjà ?
 		if(exists(pszNomCanal) == true)
 		{
 			//Une connexion avec ce nom existe déjà.
-			WDErreurManager.declencherErreur(Messages.formatMessage(strings[7], pszNomCanal));			
+			WDErreurManager.declencherErreur(MessageCatalog.getMessage(strings[7], pszNomCanal));			
 		}
 		
 		try
@@ -395,11 +395,11 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			StringBuilder pszMessage = new StringBuilder(Messages.formatMessage(strings[12], pszNomCanal));
+			StringBuilder pszMessage = new StringBuilder(MessageCatalog.getMessage(strings[12], pszNomCanal));
 			
 			if(ex instanceof UnknownHostException)
 			{
-				pszMessage.append("\n" + Messages.formatMessage(strings[11],String.valueOf(nPort) ,pszHostDistant));
+				pszMessage.append("\n" + MessageCatalog.getMessage(strings[11],String.valueOf(nPort) ,pszHostDistant));
 			}
 		
 			throw new ConnectionException(pszMessage.toString(), ex.getMessage());
@@ -453,7 +453,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.getMessage(strings[2]), ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[2]), ex.getMessage());
 		}
 
 		return pabDonnees;
@@ -503,7 +503,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.formatMessage(strings[5], sNomConnection), ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[5], sNomConnection), ex.getMessage());
 		}
 	}//fin de hasData.
 
@@ -550,7 +550,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.formatMessage(strings[5], sNomConnection) ,ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[5], sNomConnection) ,ex.getMessage());
 		}
 	}//fin de disconnect
 	
@@ -574,7 +574,7 @@ public class ConnectionManager
 			
 			if(socketclient == null)
 			{
-				throw new ConnectionException(Messages.formatMessage(strings[4],sNomConnection));
+				throw new ConnectionException(MessageCatalog.getMessage(strings[4],sNomConnection));
 			}
 			
 			//J'enregistre la connexion cliente sous un nouveau nom.
@@ -584,7 +584,7 @@ public class ConnectionManager
 		}
 		catch (IOException ex)
 		{
-			throw new ConnectionException(Messages.formatMessage(strings[5], sNomConnection), ex.getMessage());
+			throw new ConnectionException(MessageCatalog.getMessage(strings[5], sNomConnection), ex.getMessage());
 		}
 	}//fin de accept
 	

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.network;
 
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ public class SocketConnection extends Connection
 	@Override
 	public SocketConnection accept() throws IOException
 	{
-		throw new SocketException(Messages.getMessage(strings[1]));
+		throw new SocketException(MessageCatalog.getMessage(strings[1]));
 	}
 	
 	
@@ -117,7 +117,7 @@ public class SocketConnection extends Connection
 	@Override
 	public boolean isDataAvailable(int nNbByteAtttendu) throws IOException
 	{
-		throw new SocketException(Messages.getMessage(strings[1]));
+		throw new SocketException(MessageCatalog.getMessage(strings[1]));
 	}
 
 

@@ -19,7 +19,7 @@ public class ErreurTest
 	public void nonFatalErrorThrowsOnlyInsideAProcedureThatAskedForIt()
 	{
 		WDObjet.ErreurDetectee.setValeur(false);
-		WDErreurManager.reportError("hors procedure");
+		WDErreurManager.signalerErreur("hors procedure");
 		assertTrue(WDObjet.ErreurDetectee.getBoolean());
 
 		WDAppelContexte.entrer("request");
@@ -38,7 +38,7 @@ public class ErreurTest
 			}
 			try
 			{
-				WDErreurManager.reportError("echec http");
+				WDErreurManager.signalerErreur("echec http");
 				fail();
 			}
 			catch (WDErreurNonFatale e)
@@ -52,7 +52,7 @@ public class ErreurTest
 			WDException.reset();
 		}
 		// the flag ends with the procedure
-		WDErreurManager.reportError("apres");
+		WDErreurManager.signalerErreur("apres");
 		assertEquals("apres", WDErreurManager.getDernierMessage());
 	}
 

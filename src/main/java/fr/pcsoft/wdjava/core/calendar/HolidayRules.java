@@ -232,7 +232,7 @@ public class HolidayRules
 		{
 			if (emitException)
 			{
-				WDErreurManager.reportError(MessageCatalog.getErrorMessage(strings[7]));
+				WDErreurManager.signalerErreur(MessageCatalog.getMessage(strings[7]));
 			}
 		}
 		else if (date.isValid())

@@ -139,7 +139,7 @@ public class IntentLauncher
 			File fichier = FileHelper.toFile(uri);
 			if(!fichier.exists())
 			{
-				throw new CodedException(MessageCatalog.getErrorMessage(strings[14]));
+				throw new CodedException(MessageCatalog.getMessage(strings[14]));
 			}
 			String mimeType = FileHelper.getMimeType(fichier);
 			if(!mimeType.equals(""))
@@ -153,9 +153,9 @@ public class IntentLauncher
 				
 				final AlertDialog.Builder lBuilder = new AlertDialog.Builder(ActivityHolder.getCurrentActivity());
 				lBuilder.setCancelable(true);
-				lBuilder.setTitle(MessageCatalog.getLabel(strings[7]));
+				lBuilder.setTitle(MessageCatalog.getMessage(strings[7]));
 				final int[] timerId = new int[]{TimerRegistry.allocateId()};
-				lBuilder.setItems(new String[] {MessageCatalog.getLabel(strings[5]), MessageCatalog.getLabel(strings[6]), MessageCatalog.getLabel(strings[13]), MessageCatalog.getLabel(strings[8])}, new ChooserListener(intent, fichier));
+				lBuilder.setItems(new String[] {MessageCatalog.getMessage(strings[5]), MessageCatalog.getMessage(strings[6]), MessageCatalog.getMessage(strings[13]), MessageCatalog.getMessage(strings[8])}, new ChooserListener(intent, fichier));
 	
 				final AlertDialog dialog = lBuilder.create();
 				dialog.setOnDismissListener(new DismissHandler(timerId));
@@ -187,7 +187,7 @@ public class IntentLauncher
 		}
 		catch(ActivityNotFoundException anfe)
 		{
-			throw new CodedException(MessageCatalog.getErrorMessage(strings[10]));
+			throw new CodedException(MessageCatalog.getMessage(strings[10]));
 		}
 	}
 
@@ -207,7 +207,7 @@ public class IntentLauncher
 			// déclarée pour ce package.
 			
 			// Exception d'application non trouvée.
-			throw new CodedException(MessageCatalog.formatMessage(strings[16],packageName,MessageCatalog.formatMessage(strings[15],packageName)));
+			throw new CodedException(MessageCatalog.getMessage(strings[16],packageName,MessageCatalog.getMessage(strings[15],packageName)));
 		}
 
 		// Lancement de l'application spécifiée par le package.
@@ -217,7 +217,7 @@ public class IntentLauncher
 		}
 		catch(ActivityNotFoundException anfe)
 		{
-			throw new CodedException(MessageCatalog.formatMessage(strings[16],packageName)+"\n"+anfe.getMessage());
+			throw new CodedException(MessageCatalog.getMessage(strings[16],packageName)+"\n"+anfe.getMessage());
 		}
 	}
 
@@ -311,12 +311,12 @@ public class IntentLauncher
 					if(!fichier.exists())
 					{
 						// Le fichier demandé n'existe pas.
-						throw new FileException(MessageCatalog.formatMessage(strings[26],fichier.getPath()));
+						throw new FileException(MessageCatalog.getMessage(strings[26],fichier.getPath()));
 					}
 					else if(WDAppManager.isProtectedFile(fichier))
 					{
 						// Fichier protégé, non partageable.
-						throw new FileException(MessageCatalog.formatMessage(strings[18],fichier.getPath()));
+						throw new FileException(MessageCatalog.getMessage(strings[18],fichier.getPath()));
 					}
 					
 					uris.add(ResourceHelper.getUri(fichier.getPath()));
@@ -356,13 +356,13 @@ public class IntentLauncher
 				if(!fichier.exists())
 				{
 					// Le fichier demandé n'existe pas.
-					throw new FileException(MessageCatalog.formatMessage(strings[26],fichier.getPath()));
+					throw new FileException(MessageCatalog.getMessage(strings[26],fichier.getPath()));
 				}
 				
 				if(WDAppManager.isProtectedFile(fichier))
 				{
 					// Fichier protégé, non partageable.
-					throw new FileException(MessageCatalog.formatMessage(strings[18],fichier.getPath()));
+					throw new FileException(MessageCatalog.getMessage(strings[18],fichier.getPath()));
 				}
 				
 				intent.setType(FileHelper.getMimeType(fichier));
@@ -371,7 +371,7 @@ public class IntentLauncher
 		}
 		else
 		{
-			WDErreurManager.reportError(MessageCatalog.getErrorMessage(strings[27]));
+			WDErreurManager.signalerErreur(MessageCatalog.getMessage(strings[27]));
 		}
 
 		Activity currentActivity = ActivityHolder.getCurrentActivity();
@@ -380,7 +380,7 @@ public class IntentLauncher
 		if(lst == null || lst.isEmpty())
 		{
 			// Exception d'application non trouvée pour traiter l'intention souhaitée.
-			throw new FileException(MessageCatalog.getErrorMessage(strings[20]));
+			throw new FileException(MessageCatalog.getMessage(strings[20]));
 		}
 		
 		// Création d'un sélecteur afin de choisir une application parmi celles

@@ -31,7 +31,7 @@ public abstract class MemorySafeTask<T> extends BlockingTask<T> {
 			try {
 				runBase();
 			} catch(OutOfMemoryError f) {
-				WDErreurManager.raiseError(MessageCatalog.getMessage(messageKeys[0]));
+				WDErreurManager.declencherErreur(MessageCatalog.getMessage(messageKeys[0]));
 			}
 		}
 	}

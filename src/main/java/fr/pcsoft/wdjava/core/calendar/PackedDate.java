@@ -54,7 +54,7 @@ public class PackedDate implements Comparable {
 	public static final PackedDate now() {
 		final long t = System.currentTimeMillis();
 		if (cache == null || (t - cacheTime) > 60000L) {
-			final GregorianCalendar g = CoreUtils.newCalendar();
+			final GregorianCalendar g = CoreUtils.createCalendar();
 			g.setTimeInMillis(t);
 			cache = new PackedDate(g);
 			cacheTime = t;

@@ -17,11 +17,6 @@ public final class DebugLog
 		log(message + " : " + erreur);
 	}
 
-	public static void logException(String tag, Throwable erreur)
-	{
-		logError(tag, erreur);
-	}
-
 	/** Une condition qui ne devait pas arriver. */
 	public static void fail(String message)
 	{

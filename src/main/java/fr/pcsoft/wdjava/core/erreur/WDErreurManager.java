@@ -32,24 +32,9 @@ public final class WDErreurManager
 		throw new WDException(ms_dernierMessage);
 	}
 
-	public static WDException raiseError(String message)
-	{
-		throw declencherErreur(message);
-	}
-
-	public static WDException signalError(String message)
-	{
-		throw declencherErreur(message);
-	}
-
 	// Erreurs non fatales
 
 	public static void signalerErreur(String message)
-	{
-		erreurNonFatale(message, null);
-	}
-
-	public static void reportError(String message)
 	{
 		erreurNonFatale(message, null);
 	}
@@ -59,22 +44,12 @@ public final class WDErreurManager
 		erreurNonFatale(erreur.getMessage(), erreur);
 	}
 
-	public static void signalException(Throwable erreur)
-	{
-		erreurNonFatale(erreur.getMessage(), erreur);
-	}
-
-	public static void reportException(Throwable erreur)
-	{
-		erreurNonFatale(erreur.getMessage(), erreur);
-	}
-
 	private static void erreurNonFatale(String message, Throwable cause)
 	{
 		ms_dernierMessage = message == null ? (cause == null ? "" : cause.toString()) : message;
 		WDObjet.ErreurDetectee.setValeur(true);
 		if (cause != null)
-			DebugLog.logException(ms_dernierMessage, cause);
+			DebugLog.logError(ms_dernierMessage, cause);
 		else
 			DebugLog.log(ms_dernierMessage);
 		if (WDAppelContexte.getContexte().isGestionAutoErreurNonFatale())

@@ -27,7 +27,7 @@ public class BindingException extends AppException {
 	 * @param source La source de l'erreur du binding.
 	 */
 	public BindingException(String strMessage, ErrorSource source) {
-		super(StringEscaper.isEmpty(strMessage) ? MessageCatalog.getText(defaultMessage) : strMessage);
+		super(StringEscaper.isEmpty(strMessage) ? MessageCatalog.getMessage(defaultMessage) : strMessage);
 		this.source = source;
 	}
 

@@ -96,66 +96,66 @@ public class ObjetException extends AppException {
 		String strMessage = (objet == null) ? "" : null; //$NON-NLS-1$
 		if ((strMessage == null) && (nNumeroErreur >= 1000) && (nNumeroErreur < 2000)) {
 			if (!objet.isObjetAPCode()) {
-				strMessage = MessageCatalog.format(messages[4], objet.getNomType(), MessageCatalog.format(messages[19]));
+				strMessage = MessageCatalog.getMessage(messages[4], objet.getNomType(), MessageCatalog.getMessage(messages[19]));
 			} else {
 				// Pas de nom de composant pour l'erreur 1000
 				String strNomControle = (nNumeroErreur == 1000) ? null : ((UiComponent) objet).getName();
 				switch (nNumeroErreur) {
 				case 1010:
-					strMessage = MessageCatalog.format(messages[7], strNomControle, MessageCatalog.format(messages[0]));
+					strMessage = MessageCatalog.getMessage(messages[7], strNomControle, MessageCatalog.getMessage(messages[0]));
 					break;
 				case 1012:
-					strMessage = MessageCatalog.format(messages[7], strNomControle, MessageCatalog.format(messages[18]));
+					strMessage = MessageCatalog.getMessage(messages[7], strNomControle, MessageCatalog.getMessage(messages[18]));
 					break;
 				case 1019:
 				case 1020:
 				case 1011:
-					strMessage = MessageCatalog.format(messages[2], strNomControle, objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[2], strNomControle, objet.getNomType());
 					break;
 				case 1000:
 					{
-						strMessage = MessageCatalog.format(messages[17], objet.getString());
+						strMessage = MessageCatalog.getMessage(messages[17], objet.getString());
 						break;
 					}
 				case 1001:
-					strMessage = MessageCatalog.format(messages[7], strNomControle, MessageCatalog.format(messages[9]));
+					strMessage = MessageCatalog.getMessage(messages[7], strNomControle, MessageCatalog.getMessage(messages[9]));
 					break;
 				case 1004:
-					strMessage = MessageCatalog.format(messages[13], strNomControle) + "\n" //$NON-NLS-1$
-							+ MessageCatalog.format(messages[5], objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[13], strNomControle) + "\n" //$NON-NLS-1$
+							+ MessageCatalog.getMessage(messages[5], objet.getNomType());
 					break;
 				case 1005:
-					strMessage = MessageCatalog.format(messages[6], strNomControle);
+					strMessage = MessageCatalog.getMessage(messages[6], strNomControle);
 					break;
 				case 1008:
-					strMessage = MessageCatalog.format(messages[8], strNomControle);
+					strMessage = MessageCatalog.getMessage(messages[8], strNomControle);
 					break;
 				case 1007:
-					strMessage = MessageCatalog.format(messages[7], strNomControle, MessageCatalog.format(messages[1]));
+					strMessage = MessageCatalog.getMessage(messages[7], strNomControle, MessageCatalog.getMessage(messages[1]));
 					break;
 				case 1014:
-					strMessage = MessageCatalog.format(messages[12], strNomControle, objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[12], strNomControle, objet.getNomType());
 					break;
 				case 1015:
-					strMessage = MessageCatalog.format(messages[15], strNomControle, objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[15], strNomControle, objet.getNomType());
 					break;
 				case 1016:
-					strMessage = MessageCatalog.format(messages[10], strNomControle, objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[10], strNomControle, objet.getNomType());
 					break;
 				case 1017:
-					strMessage = MessageCatalog.format(messages[3], strNomControle, MessageCatalog.format(messages[14]));
+					strMessage = MessageCatalog.getMessage(messages[3], strNomControle, MessageCatalog.getMessage(messages[14]));
 					break;
 				case 1018:
-					strMessage = MessageCatalog.format(messages[11], strNomControle, objet.getNomType());
+					strMessage = MessageCatalog.getMessage(messages[11], strNomControle, objet.getNomType());
 					break;
 				default:
-					strMessage = MessageCatalog.format(messages[7], strNomControle, CoreUtils.intToString(nNumeroErreur));
+					strMessage = MessageCatalog.getMessage(messages[7], strNomControle, CoreUtils.intToString(nNumeroErreur));
 					break;
 				}
 			}
 		}
 		if (strMessage == null) {
-			strMessage = MessageCatalog.format(messages[4], objet.getNomType(), CoreUtils.intToString(nNumeroErreur));
+			strMessage = MessageCatalog.getMessage(messages[4], objet.getNomType(), CoreUtils.intToString(nNumeroErreur));
 		}
 		return strMessage;
 	}

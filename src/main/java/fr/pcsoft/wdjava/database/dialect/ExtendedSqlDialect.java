@@ -369,7 +369,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
                     connection.setTransactionIsolation(Connection.TRANSACTION_READ_UNCOMMITTED);
                 }
             } catch (SQLException e) {
-                WDErreurManager.reportError(MessageCatalog.formatMessage(sqlFragments[38], nomBDD, login)
+                WDErreurManager.signalerErreur(MessageCatalog.getMessage(sqlFragments[38], nomBDD, login)
                         + "\n"
                         + MessageCatalog.getMessage(sqlFragments[37], login, String.valueOf(e.getErrorCode()),
                                 e.getMessage()));

@@ -4,7 +4,7 @@ import fr.pcsoft.wdjava.core.calendar.NumberParser;
 import fr.pcsoft.wdjava.core.calendar.StringEscaper;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.Conversion;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.ressources.messages.MessageCatalog;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -412,7 +412,7 @@ public class ColorUtils {
                 }
             }
         }
-        WDErreurManager.reportError(Messages.getMessage(COLOR_NAMES[105], colorString));
+        WDErreurManager.signalerErreur(MessageCatalog.getMessage(COLOR_NAMES[105], colorString));
         return 0;
     }
 

@@ -8,7 +8,7 @@ import fr.pcsoft.wdjava.core.calendar.StringEscaper;
  */
 public class MessageCatalog
 {
-	protected MessageCatalog()
+	private MessageCatalog()
 	{
 	}
 
@@ -22,28 +22,4 @@ public class MessageCatalog
 		return StringEscaper.format(cle, tab);
 	}
 
-	public static String format(String cle, Object... parametres)
-	{
-		return getMessage(cle, parametres);
-	}
-
-	public static String formatMessage(String cle, Object... parametres)
-	{
-		return getMessage(cle, parametres);
-	}
-
-	public static String getErrorMessage(String cle, Object... parametres)
-	{
-		return getMessage(cle, parametres);
-	}
-
-	public static String getLabel(String cle)
-	{
-		return getMessage(cle);
-	}
-
-	public static String getText(String cle)
-	{
-		return getMessage(cle);
-	}
 }
