@@ -62,14 +62,14 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String describeColumn(final TableDescriptor pTableDesc,
+  public String buildColumnDefinition(final TableDescriptor pTableDesc,
                                final ColumnDescriptor pFieldDesc)
   {
     return null;
   }
 
   @Override
-  public String buildConstraint(final String pFieldName, final String pTableName,
+  public String buildStatement(final String pFieldName, final String pTableName,
                                 final String pConstraintName, final String pWhere,
                                 final int pLimit)
   {
@@ -85,7 +85,7 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String buildSizedConstraint(final String pFieldName, final String pTableName,
+  public String buildRangeStatement(final String pFieldName, final String pTableName,
                                      final String pConstraintName, final String pWhere,
                                      final long pStart, final long pCount,
                                      final String pOrderBy, final boolean pAscending)
@@ -142,14 +142,14 @@ public class GenericSqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public long getNextValue(final TableDescriptor pTableDesc,
+  public long queryLongValue(final TableDescriptor pTableDesc,
                            final ColumnDescriptor pFieldDesc)
   {
     return 0L;
   }
 
   @Override
-  public boolean isSupported()
+  public boolean supportsFeature()
   {
     return false;
   }

@@ -99,7 +99,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String describeColumn(final TableDescriptor pTableDesc,
+  public String buildColumnDefinition(final TableDescriptor pTableDesc,
                                final ColumnDescriptor pFieldDesc)
   {
     boolean useDefaultValue = true;
@@ -208,7 +208,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String buildConstraint(final String pFieldName,
+  public String buildStatement(final String pFieldName,
                                 final String pTableName,
                                 final String pConstraintName,
                                 final String pWhere,
@@ -228,7 +228,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public String buildSizedConstraint(final String pFieldName,
+  public String buildRangeStatement(final String pFieldName,
                                      final String pTableName,
                                      final String pConstraintName,
                                      final String pWhere,
@@ -255,7 +255,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
     {
       if (!col.isForeignKey())
       {
-        sb.append(describeColumn(pTableDesc, col));
+        sb.append(buildColumnDefinition(pTableDesc, col));
         sb.append(TOK[8]);
       }
 
@@ -391,7 +391,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public long getNextValue(final TableDescriptor pTableDesc,
+  public long queryLongValue(final TableDescriptor pTableDesc,
                            final ColumnDescriptor pFieldDesc)
   {
     long n = -1;
@@ -433,7 +433,7 @@ public class MySqlGenerator extends BaseSqlDialect implements SqlDialect
   }
 
   @Override
-  public boolean isSupported()
+  public boolean supportsFeature()
   {
     return true;
   }

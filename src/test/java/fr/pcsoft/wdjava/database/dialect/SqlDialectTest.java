@@ -122,7 +122,7 @@ public class SqlDialectTest
 		for (int[] c : codes)
 		{
 			d.connection = connexion(c[0], "erreur " + c[0]);
-			assertEquals(-1, d.getNextValue(table(d), table(d).getColumns().get("id")));
+			assertEquals(-1, d.queryLongValue(table(d), table(d).getColumns().get("id")));
 			assertEquals(c[1], d.mapErrorCode());
 		}
 		assertFalse(d.isAutoIncrement(table(d), table(d).getColumns().get("id")));
