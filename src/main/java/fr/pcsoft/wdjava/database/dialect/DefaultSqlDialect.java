@@ -161,9 +161,9 @@ public class DefaultSqlDialect extends JdbcDialectBase implements SqlDialect {
 		StringBuffer getMax = new StringBuffer();
 		Statement stmt = null;
 		getMax.append(keywords[10])
-			.append(column.getSqlName(true, this))
+			.append(column.getName(true, this))
 			.append(keywords[9])
-			.append(table.getSqlName(true, this));
+			.append(table.getName(true, this));
 		
 		try {
 			stmt = connection.createStatement();
@@ -199,9 +199,9 @@ public class DefaultSqlDialect extends JdbcDialectBase implements SqlDialect {
 		try {
 			StringBuffer getAutoIncrement = new StringBuffer();
 			getAutoIncrement.append(keywords[3])
-				.append(column.getSqlName(true, this))
+				.append(column.getName(true, this))
 				.append(keywords[5])
-				.append(table.getSqlName(true, this))
+				.append(table.getName(true, this))
 				.append(keywords[4]);
 			stmt = connection.createStatement();
 			stmt.executeQuery(getAutoIncrement.toString());

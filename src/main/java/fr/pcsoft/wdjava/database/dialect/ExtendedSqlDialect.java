@@ -176,7 +176,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
     @Override
     public String buildColumnDefinition(TableDescriptor table, ColumnDescriptor column) {
         StringBuffer definition = new StringBuffer("");
-        definition.append(column.getSqlName(true, this)).append(" ");
+        definition.append(column.getName(true, this)).append(" ");
 
         // Type SQL selon le type de la colonne
         switch (column.getType()) {
@@ -260,7 +260,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
         // Gestion des valeurs par défaut
         if (column.getDefaultValue() != null && !column.isDefaultIgnored()) {
             definition.append(sqlFragments[15])
-                    .append(formatValue(column, column.getDefaultValue(), 0));
+                    .append(formatDefaultValue(column, column.getDefaultValue(), 0));
         }
 
         // Gestion de la nullabilité
@@ -278,7 +278,7 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
         int index = 0;
         final ArrayList<String> liste = new ArrayList<String>();
         final StringBuffer creationTable = new StringBuffer(sqlFragments[19]);
-        creationTable.append(table.getSqlName(true, this))
+        creationTable.append(table.getName(true, this))
                 .append("");
         // Ajout de chaque colonne au fur et à mesure
         for (ColumnDescriptor column : table.getColumns().values()) {
@@ -406,9 +406,9 @@ public class ExtendedSqlDialect extends JdbcDialectBase implements SqlDialect {
         StringBuffer getMax = new StringBuffer();
         Statement stmt = null;
         getMax.append(sqlFragments[40])
-                .append(column.getSqlName(true, this))
+                .append(column.getName(true, this))
                 .append(sqlFragments[41])
-                .append(table.getSqlName(true, this));
+                .append(table.getName(true, this));
 
         try {
             stmt = connection.createStatement();

@@ -98,7 +98,7 @@ public abstract class JdbcDialectBase implements SqlDialect
 	}
 
 	/** Litteral SQL d'une valeur : nombre tel quel, booleen en 1/0, sinon texte entre apostrophes. */
-	public String formatValue(ColumnDescriptor column, Object value, int nOption)
+	public String formatDefaultValue(ColumnDescriptor column, Object value, int nOption)
 	{
 		if (value instanceof Number)
 		{
@@ -109,11 +109,6 @@ public abstract class JdbcDialectBase implements SqlDialect
 			return ((Boolean) value) ? "1" : "0";
 		}
 		return "'" + CoreUtils.escapeLiteral(String.valueOf(value)) + "'";
-	}
-
-	public String formatDefaultValue(ColumnDescriptor column, Object value, int nOption)
-	{
-		return formatValue(column, value, nOption);
 	}
 
 	public Object convertValue(Object value, int typeColonne)

@@ -41,11 +41,6 @@ public class ColumnDescriptor
 		return q + name + q;
 	}
 
-	public String getSqlName(boolean bQuote, JdbcDialectBase dialect)
-	{
-		return getName(bQuote, dialect);
-	}
-
 	public int getDataType()
 	{
 		return type;

@@ -17,6 +17,6 @@ public final class ColumnUtils
 		JdbcDialectBase dialect = table.getFormatter();
 		return "CREATE " + ((column.isPrimaryKey() || column.isUnique()) ? "UNIQUE " : "") + "INDEX "
 			+ table.getName(false, null) + "_" + column.getName(false, null)
-			+ " ON " + table.getSqlName(true, dialect) + " (" + column.getSqlName(true, dialect) + ")";
+			+ " ON " + table.getName(true, dialect) + " (" + column.getName(true, dialect) + ")";
 	}
 }

@@ -42,11 +42,6 @@ public class TableDescriptor
 		return q + name + q;
 	}
 
-	public String getSqlName(boolean bQuote, JdbcDialectBase dialect)
-	{
-		return getName(bQuote, dialect);
-	}
-
 	/** Vrai si la cle de la table est composee de plusieurs colonnes. */
 	public boolean isCompositeKey()
 	{
